@@ -1,0 +1,7 @@
+/*
+ * Empty event class with no fields; only its type carries meaning.
+ */
+package com.ixtatia.d4u.android.logic.news;
+
+public class ChannelSelectedEvent {
+}

@@ -1,0 +1,9 @@
+/*
+ * Empty event class with no fields; only its type carries meaning.
+ */
+package com.ixtatia.d4u.android.logic.timekeeper;
+
+public class TimekeeperQuarzEvent {
+
+    public TimekeeperQuarzEvent(){ }
+}

@@ -1,0 +1,51 @@
+package com.ixtatia.d4u.android.ui.mealplan;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.ButterKnife;
+
+import com.ixtatia.d4u.android.R;
+import com.ixtatia.d4u.android.generic.views.DaimlerTextView;
+
+/**
+ * Fills WeekdayView's package-private fields from its inflated layout when
+ * ButterKnife.inject(this) runs. Every id is required: a missing view throws an error naming the
+ * field.
+ */
+public class WeekdayView$$ViewInjector<T extends WeekdayView> implements ButterKnife.Injector<T> {
+
+    @Override
+    public void inject(ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = (View) finder.findRequiredView(source, R.id.selectedBackground, "field 'selectedBackground'");
+        target.selectedBackground = view;
+        view = (View) finder.findRequiredView(source, R.id.day, "field 'day'");
+        // castView fails with the field name if the view is of another type.
+        target.day = (DaimlerTextView) finder.castView(view, R.id.day, "field 'day'");
+        view = (View) finder.findRequiredView(source, R.id.date, "field 'date'");
+        target.date = (DaimlerTextView) finder.castView(view, R.id.date, "field 'date'");
+        view = (View) finder.findRequiredView(source, R.id.listState, "field 'listState'");
+        target.listState = (LinearLayout) finder.castView(view, R.id.listState, "field 'listState'");
+        view = (View) finder.findRequiredView(source, R.id.detailState, "field 'detailState'");
+        target.detailState = (DaimlerTextView) finder.castView(view, R.id.detailState, "field 'detailState'");
+        view = (View) finder.findRequiredView(source, R.id.touchArea, "field 'touchArea'");
+        target.touchArea = view;
+        view = (View) finder.findRequiredView(source, R.id.favorite, "field 'favorite'");
+        target.favorite = view;
+        view = (View) finder.findRequiredView(source, R.id.blackCover, "field 'blackCover'");
+        target.blackCover = view;
+    }
+
+    @Override
+    public void reset(T target) {
+        target.selectedBackground = null;
+        target.day = null;
+        target.date = null;
+        target.listState = null;
+        target.detailState = null;
+        target.touchArea = null;
+        target.favorite = null;
+        target.blackCover = null;
+    }
+}
