@@ -96,8 +96,8 @@ public class MoreFragment extends BaseFragment implements View.OnTouchListener {
     TabBarHandler tabBarHandler;
 
     /**
-     * One holder per entry, in the order fillMoreElements adds them. Drop detection picks the
-     * first holder in this order whose bounds contain the star.
+     * One holder per entry of the current view, in the order fillMoreElements adds them. Drop
+     * detection picks the first holder in this order whose bounds contain the star.
      */
     List<MoreElementHolder> elements = new ArrayList<>();
     MoreElementHolder timekeeperElementHolder;
@@ -126,7 +126,9 @@ public class MoreFragment extends BaseFragment implements View.OnTouchListener {
         tabBarHandler = TabBarHandler.getInstance();
         ButterKnife.inject(this, rootView);
 
-        // Must run before initUi and initStars, which both iterate the holders this fills.
+        // Must run before initUi and initStars, which both iterate the holders this fills. The
+        // holders of an earlier view are dropped first.
+        elements.clear();
         fillMoreElements();
 
         initUi();
