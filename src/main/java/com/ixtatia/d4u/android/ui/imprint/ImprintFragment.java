@@ -170,9 +170,9 @@ public class ImprintFragment extends BaseFragment {
      */
     private void downloadDocument() {
 
-        // The resource string is appended directly to the directory path, so it must begin with a
-        // separator. getExternalFilesDir can return null when external storage is unavailable.
-        File file = new File(getActivity().getExternalFilesDir(null).getAbsolutePath() + getString(R.string.ImprintPdfDocument));
+        // The copy keeps the asset's name inside the app's external files folder.
+        // getExternalFilesDir can return null when external storage is unavailable.
+        File file = new File(getActivity().getExternalFilesDir(null), getString(R.string.ImprintPdfDocument));
 
         try {
             //only copy if not already there
