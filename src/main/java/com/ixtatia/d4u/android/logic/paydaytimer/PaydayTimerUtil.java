@@ -105,6 +105,146 @@ public class PaydayTimerUtil {
         days.add(createDay(year, 10, 30));
         days.add(createDay(year, 11, 29));
 
+        year = 2018;
+        days.add(createDay(year, 0, 31));
+        days.add(createDay(year, 1, 28));
+        days.add(createDay(year, 2, 30));
+        days.add(createDay(year, 3, 30));
+        days.add(createDay(year, 4, 31));
+        days.add(createDay(year, 5, 29));
+        days.add(createDay(year, 6, 31));
+        days.add(createDay(year, 7, 31));
+        days.add(createDay(year, 8, 28));
+        days.add(createDay(year, 9, 31));
+        days.add(createDay(year, 10, 30));
+        days.add(createDay(year, 11, 31));
+
+        year = 2019;
+        days.add(createDay(year, 0, 31));
+        days.add(createDay(year, 1, 28));
+        days.add(createDay(year, 2, 29));
+        days.add(createDay(year, 3, 30));
+        days.add(createDay(year, 4, 31));
+        days.add(createDay(year, 5, 28));
+        days.add(createDay(year, 6, 31));
+        days.add(createDay(year, 7, 30));
+        days.add(createDay(year, 8, 30));
+        days.add(createDay(year, 9, 31));
+        days.add(createDay(year, 10, 29));
+        days.add(createDay(year, 11, 31));
+
+        year = 2020;
+        days.add(createDay(year, 0, 31));
+        days.add(createDay(year, 1, 28));
+        days.add(createDay(year, 2, 31));
+        days.add(createDay(year, 3, 30));
+        days.add(createDay(year, 4, 29));
+        days.add(createDay(year, 5, 30));
+        days.add(createDay(year, 6, 31));
+        days.add(createDay(year, 7, 31));
+        days.add(createDay(year, 8, 30));
+        days.add(createDay(year, 9, 30));
+        days.add(createDay(year, 10, 30));
+        days.add(createDay(year, 11, 31));
+
+        year = 2021;
+        days.add(createDay(year, 0, 29));
+        days.add(createDay(year, 1, 26));
+        days.add(createDay(year, 2, 31));
+        days.add(createDay(year, 3, 30));
+        days.add(createDay(year, 4, 31));
+        days.add(createDay(year, 5, 30));
+        days.add(createDay(year, 6, 30));
+        days.add(createDay(year, 7, 31));
+        days.add(createDay(year, 8, 30));
+        days.add(createDay(year, 9, 29));
+        days.add(createDay(year, 10, 30));
+        days.add(createDay(year, 11, 31));
+
+        year = 2022;
+        days.add(createDay(year, 0, 31));
+        days.add(createDay(year, 1, 28));
+        days.add(createDay(year, 2, 31));
+        days.add(createDay(year, 3, 29));
+        days.add(createDay(year, 4, 31));
+        days.add(createDay(year, 5, 30));
+        days.add(createDay(year, 6, 29));
+        days.add(createDay(year, 7, 31));
+        days.add(createDay(year, 8, 30));
+        days.add(createDay(year, 9, 31));
+        days.add(createDay(year, 10, 30));
+        days.add(createDay(year, 11, 30));
+
+        year = 2023;
+        days.add(createDay(year, 0, 31));
+        days.add(createDay(year, 1, 28));
+        days.add(createDay(year, 2, 31));
+        days.add(createDay(year, 3, 28));
+        days.add(createDay(year, 4, 31));
+        days.add(createDay(year, 5, 30));
+        days.add(createDay(year, 6, 31));
+        days.add(createDay(year, 7, 31));
+        days.add(createDay(year, 8, 29));
+        days.add(createDay(year, 9, 31));
+        days.add(createDay(year, 10, 30));
+        days.add(createDay(year, 11, 29));
+
+        year = 2024;
+        days.add(createDay(year, 0, 31));
+        days.add(createDay(year, 1, 29));
+        days.add(createDay(year, 2, 29));
+        days.add(createDay(year, 3, 30));
+        days.add(createDay(year, 4, 31));
+        days.add(createDay(year, 5, 28));
+        days.add(createDay(year, 6, 31));
+        days.add(createDay(year, 7, 30));
+        days.add(createDay(year, 8, 30));
+        days.add(createDay(year, 9, 31));
+        days.add(createDay(year, 10, 29));
+        days.add(createDay(year, 11, 31));
+
+        year = 2025;
+        days.add(createDay(year, 0, 31));
+        days.add(createDay(year, 1, 28));
+        days.add(createDay(year, 2, 31));
+        days.add(createDay(year, 3, 30));
+        days.add(createDay(year, 4, 30));
+        days.add(createDay(year, 5, 30));
+        days.add(createDay(year, 6, 31));
+        days.add(createDay(year, 7, 29));
+        days.add(createDay(year, 8, 30));
+        days.add(createDay(year, 9, 31));
+        days.add(createDay(year, 10, 28));
+        days.add(createDay(year, 11, 31));
+
+        year = 2026;
+        days.add(createDay(year, 0, 30));
+        days.add(createDay(year, 1, 27));
+        days.add(createDay(year, 2, 31));
+        days.add(createDay(year, 3, 30));
+        days.add(createDay(year, 4, 29));
+        days.add(createDay(year, 5, 30));
+        days.add(createDay(year, 6, 31));
+        days.add(createDay(year, 7, 31));
+        days.add(createDay(year, 8, 30));
+        days.add(createDay(year, 9, 30));
+        days.add(createDay(year, 10, 30));
+        days.add(createDay(year, 11, 31));
+
+        year = 2027;
+        days.add(createDay(year, 0, 29));
+        days.add(createDay(year, 1, 26));
+        days.add(createDay(year, 2, 31));
+        days.add(createDay(year, 3, 30));
+        days.add(createDay(year, 4, 31));
+        days.add(createDay(year, 5, 30));
+        days.add(createDay(year, 6, 30));
+        days.add(createDay(year, 7, 31));
+        days.add(createDay(year, 8, 30));
+        days.add(createDay(year, 9, 29));
+        days.add(createDay(year, 10, 30));
+        days.add(createDay(year, 11, 31));
+
         return days;
     }
 
