@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.annotation.Nullable;
 import android.util.Log;
 
+import com.ixtatia.d4u.android.BuildConfig;
 import com.ixtatia.d4u.android.build.Environment;
 import com.ixtatia.d4u.android.generic.UiUpdateChecker;
 import com.ixtatia.d4u.android.util.ToastUtil;
@@ -87,11 +88,12 @@ public class NetworkInterface {
      */
     private static String getServerBaseUrlForWebservices() {
         // The trailing slash is required, because Retrofit resolves relative paths such as "trips"
-        // against the base URL. DEBUG shares the INT backend.
+        // against the base URL. DEBUG uses the server address set in the build (BuildConfig).
         switch (Environment.getCurrentEnvironment()) {
             case PROD:
                 return "https://service.example/app/backend-0.0.5/";
             case DEBUG:
+                return BuildConfig.DEBUG_SERVER + "app/backend-0.0.5/";
             case INT:
                 return "https://service-int.example/app/backend-0.0.5/";
             default:
@@ -109,6 +111,7 @@ public class NetworkInterface {
             case PROD:
                 return "https://service.example/";
             case DEBUG:
+                return BuildConfig.DEBUG_SERVER;
             case INT:
                 return "https://service-int.example/";
             default:
