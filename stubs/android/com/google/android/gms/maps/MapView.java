@@ -16,10 +16,7 @@ import android.widget.FrameLayout;
 public class MapView extends FrameLayout {
 
     private final GoogleMap map = new GoogleMap();
-
-    public MapView(Context context) {
-        super(context);
-    }
+    private boolean destroyed;
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -38,16 +35,20 @@ public class MapView extends FrameLayout {
     }
 
     public void onDestroy() {
+        destroyed = true;
     }
 
     /**
-     * Like the real view, answers later on the main thread, always with the same map.
+     * Like the real view, answers later on the main thread, always with the same map, and not
+     * once the view is destroyed.
      */
     public void getMapAsync(final OnMapReadyCallback callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.onMapReady(map);
+                if (!destroyed) {
+                    callback.onMapReady(map);
+                }
             }
         });
     }
