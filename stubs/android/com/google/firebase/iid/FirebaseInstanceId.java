@@ -1,0 +1,58 @@
+/*
+ * Stand-in for FirebaseInstanceId (firebase-iid): the registration token of this installation.
+ * With no push server to hand one out, the token is a random UUID made once and kept in the app's
+ * SharedPreferences, so it changes only when the app's data is cleared.
+ */
+package com.google.firebase.iid;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.UUID;
+
+public class FirebaseInstanceId {
+
+    private static final String PREFERENCES = "firebase_instance_id";
+    private static final String KEY_TOKEN = "token";
+
+    private static FirebaseInstanceId instance;
+
+    private final SharedPreferences preferences;
+
+    private FirebaseInstanceId(Context context) {
+        preferences = context.getApplicationContext().getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
+    }
+
+    /**
+     * Called by FirebaseInstanceIdProvider and FirebaseInstanceIdService with the app's context.
+     */
+    static synchronized FirebaseInstanceId init(Context context) {
+        if (instance == null) {
+            instance = new FirebaseInstanceId(context);
+        }
+        return instance;
+    }
+
+    /**
+     * Null until the app's process has started the stand-in (FirebaseInstanceIdProvider).
+     */
+    public static synchronized FirebaseInstanceId getInstance() {
+        return instance;
+    }
+
+    /**
+     * The token, made on the first call of this installation.
+     */
+    public synchronized String getToken() {
+        String token = preferences.getString(KEY_TOKEN, null);
+        if (token == null) {
+            token = UUID.randomUUID().toString();
+            preferences.edit().putString(KEY_TOKEN, token).apply();
+        }
+        return token;
+    }
+
+    boolean hasToken() {
+        return preferences.contains(KEY_TOKEN);
+    }
+}
