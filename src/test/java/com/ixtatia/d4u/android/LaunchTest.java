@@ -7,9 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 
-import com.ixtatia.d4u.android.model.local.Preferences;
 import com.ixtatia.d4u.android.model.local.StartStore;
-import com.ixtatia.d4u.android.testing.BackendRule;
+import com.ixtatia.d4u.android.testing.AppRule;
 import com.ixtatia.d4u.android.testing.Ui;
 
 import org.junit.Rule;
@@ -24,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
-    @Rule public BackendRule backend = new BackendRule();
+    @Rule public AppRule app = new AppRule();
 
     private final Context context = RuntimeEnvironment.getApplication();
 
@@ -44,7 +43,6 @@ public class LaunchTest {
 
     @Test
     public void withConditionsAcceptedAndLoggedInItLandsOnTheNewsTab() {
-        Preferences.init(context);
         StartStore.setConditionsAccepted(true);
         StartStore.setLoggedIn(true);
 

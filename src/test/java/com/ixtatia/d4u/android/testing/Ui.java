@@ -4,12 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -25,10 +28,18 @@ import java.util.concurrent.TimeUnit;
  */
 public class Ui {
 
-    /** Runs the main looper for the given app time, giving network calls real time as well. */
+    /**
+     * Runs the main looper for the given app time, giving network calls real time as well, and
+     * draws the windows as the screen would, which moves scrolls (e.g. the pager's) along.
+     */
     public static void settle(long millis) {
         for (long i = 0; i < millis; i += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+                if (root.getWidth() > 0 && root.getHeight() > 0) {
+                    root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+                }
+            }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
