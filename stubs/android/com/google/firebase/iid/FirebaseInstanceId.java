@@ -17,17 +17,20 @@ public class FirebaseInstanceId {
 
     private static FirebaseInstanceId instance;
 
+    private final Context application;
     private final SharedPreferences preferences;
 
     private FirebaseInstanceId(Context context) {
-        preferences = context.getApplicationContext().getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
+        application = context.getApplicationContext();
+        preferences = application.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
     }
 
     /**
-     * Called by FirebaseInstanceIdProvider and FirebaseInstanceIdService with the app's context.
+     * Called by FirebaseInstanceIdProvider and FirebaseInstanceIdService with the app's context; a
+     * new application (a new install in a host that keeps the classes loaded) gets a new instance.
      */
     static synchronized FirebaseInstanceId init(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.application != context.getApplicationContext()) {
             instance = new FirebaseInstanceId(context);
         }
         return instance;

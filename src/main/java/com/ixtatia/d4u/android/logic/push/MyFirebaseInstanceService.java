@@ -6,6 +6,7 @@ package com.ixtatia.d4u.android.logic.push;
 
 import android.util.Log;
 
+import com.ixtatia.d4u.android.model.local.Preferences;
 import com.ixtatia.d4u.android.model.local.PushStore;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
@@ -14,6 +15,8 @@ public class MyFirebaseInstanceService extends FirebaseInstanceIdService {
 
     @Override
     public void onTokenRefresh() {
+        // The push service may start this in a process where no activity has run
+        Preferences.init(getApplicationContext());
         // The token is written to PushStore exactly as returned, including a null value.
         String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         Log.d(MyFirebaseInstanceService.class.getName(), "Refreshed token");
