@@ -77,10 +77,12 @@ public class PushJobsTest {
 
     @Test
     public void aNewTokenIsStoredInAProcessWhereNoActivityRan() throws Exception {
+        // a process where no activity ran: the preferences are not initialised
         Field prefs = Prefs.class.getDeclaredField("mPrefs");
         prefs.setAccessible(true);
         prefs.set(null, null);
 
+        // the push library's start-up makes the token and starts the app's token service
         Robolectric.setupContentProvider(FirebaseInstanceIdProvider.class);
         startService(shadowOf((Application) app.context).getNextStartedService());
 
