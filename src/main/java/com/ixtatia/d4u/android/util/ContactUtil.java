@@ -18,9 +18,9 @@ public class ContactUtil {
         // ACTION_DIAL only opens the dialer with the number filled in; it does not place the call,
         // so no call permission is needed.
         Intent callIntent = new Intent(Intent.ACTION_DIAL);
-        // Every character other than digits and dots is removed, including a leading "+", spaces
-        // and dashes. A null phone throws a NullPointerException here.
-        String sanitizedPhone = "tel:" + phone.trim().replaceAll("[^0-9.]", "");
+        // Every character other than digits, dots and "+" is removed, e.g. spaces and dashes. A
+        // null phone throws a NullPointerException here.
+        String sanitizedPhone = "tel:" + phone.trim().replaceAll("[^+0-9.]", "");
         callIntent.setData(Uri.parse(sanitizedPhone));
         context.startActivity(callIntent);
     }
