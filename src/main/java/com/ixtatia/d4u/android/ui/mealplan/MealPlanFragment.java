@@ -156,11 +156,11 @@ public class MealPlanFragment extends BaseFragment
                         public void onResponse(Call<List<GastroMealGroup>> call, Response<List<GastroMealGroup>> response)
                         {
                             List<GastroMealGroup> gastroMealGroups = response.body();
-                            // Favorites are matched by image URL, so this must run before the URLs
+                            // Favorites are matched by image URL, so this must run after the URLs
                             // are decoded; the stored favorites carry the URLs in the form they
                             // were saved in.
-                            markFavorites(gastroMealGroups);
                             preareMealItemUrls(gastroMealGroups);
+                            markFavorites(gastroMealGroups);
                             // Non-favorite meals are deleted before the new ones are saved, so
                             // favorites from earlier downloads are kept.
                             MealPlanService.deleteAllMealsNonFavorite();
