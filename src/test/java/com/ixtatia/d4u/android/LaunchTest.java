@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The app started as Android starts it: from the manifest's launcher activity.
@@ -51,11 +52,15 @@ public class LaunchTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(start.isFinishing());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        // built outside AppRule, so it is destroyed here: a resumed MainActivity left behind
+        // keeps its singletons registered for the next test
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity main = controller.get();
         Ui.settle(1000);
         assertEquals(0, main.getCurrentPagerItem());
         assertEquals(1f, main.findViewById(R.id.tabBarElement1).findViewById(R.id.tabBarElementIconSelected).getAlpha(), 0f);
         assertEquals(0f, main.findViewById(R.id.tabBarElement2).findViewById(R.id.tabBarElementIconSelected).getAlpha(), 0f);
         assertTrue(Ui.texts(main).contains(context.getString(R.string.news_title)));
+        controller.pause().stop().destroy();
     }
 }
