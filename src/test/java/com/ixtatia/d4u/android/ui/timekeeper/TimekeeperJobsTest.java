@@ -208,7 +208,7 @@ public class TimekeeperJobsTest {
     }
 
     /** Sets the time in the showing picker and taps its OK. */
-    private static void pick(MainActivity main, int hour, int minute) {
+    private static void pick(int hour, int minute) {
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(hour, minute);
         Ui.tap(picker.getButton(Dialog.BUTTON_POSITIVE));
@@ -222,15 +222,15 @@ public class TimekeeperJobsTest {
         View root = settings.getWindow().getDecorView();
 
         Ui.tap(Ui.findOrNull(root, "timekeeperSettingsMaxTimeContainer"));
-        pick(main, 11, 30);
+        pick(11, 30);
         assertEquals(main.getString(R.string.timekeeper_settings_error_max_reached), ShadowToast.getTextOfLatestToast());
         assertEquals(36000, TimekeeperStore.getMaxSeconds());
         assertEquals("10 h", ((TextView) Ui.findOrNull(root, "timekeeperSettingsMaxTime")).getText().toString());
 
         Ui.tap(Ui.findOrNull(root, "timekeeperSettingsPauseContainer"));
-        pick(main, 0, 30);
+        pick(0, 30);
         Ui.tap(Ui.findOrNull(root, "timekeeperSettingsFirstWarningContainer"));
-        pick(main, 0, 0);
+        pick(0, 0);
         assertEquals(0, TimekeeperStore.getFirstWarningSeconds());
         assertEquals(main.getString(R.string.generic_off), ((TextView) Ui.findOrNull(root, "timekeeperSettingsFirstWarning")).getText().toString());
 
