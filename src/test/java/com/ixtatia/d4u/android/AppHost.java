@@ -3,8 +3,12 @@ package com.ixtatia.d4u.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v4.view.ViewPager;
@@ -30,13 +34,13 @@ import java.util.Deque;
 
 /**
  * The start command's host: it does what Android does for the app. It starts the backend stand-in
- * with its sample data, launches the manifest's launcher activity under Robolectric, and then runs
- * the steps of -Dsteps (separated by ';') as a user would:
- * {@code tap:<view id name or shown text>}, {@code type:<view id name>=<text>}, {@code back},
- * {@code page:<pager page 0..4>} (a swipe to that page), {@code wait:<seconds>}.
- * After the start and each step it saves a picture of the screen to target/host/ and prints the
- * texts that show. Not a test: surefire's name patterns leave it out; the README's start command
- * runs it.
+ * with its sample data, creates the manifest's content providers, runs the services the app
+ * starts, launches the manifest's launcher activity under Robolectric, and then runs the steps of
+ * -Dsteps (separated by ';') as a user would: {@code tap:<view id name or shown text>},
+ * {@code type:<view id name>=<text>}, {@code back}, {@code page:<pager page 0..4>} (a swipe to that
+ * page), {@code wait:<seconds>}. After the start and each step it saves a picture of the screen to
+ * target/host/ and prints the texts that show. Not a test: surefire's name patterns leave it out;
+ * the README's start command runs it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +53,13 @@ public class AppHost {
         BackendServer backend = BackendServer.start(new File("stubs/backend/data"),
                 URI.create(BuildConfig.DEBUG_SERVER).getPort());
         try {
+            // Android creates the manifest's content providers when the app's process starts
+            for (ProviderInfo provider : context.getPackageManager().getPackageInfo(
+                    context.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.buildContentProvider(
+                        Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+            }
+            runStartedServices();
             start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
             show(0, "start");
             int number = 1;
@@ -95,7 +106,17 @@ public class AppHost {
                 throw new IllegalArgumentException("Unknown step " + step);
         }
         Ui.settle(2000);
+        runStartedServices();
         followActivities();
+    }
+
+    /** Runs the services that the app started, as Android would. */
+    private void runStartedServices() throws ClassNotFoundException {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            String service = context.getPackageManager().resolveService(intent, 0).serviceInfo.name;
+            Robolectric.buildService(Class.forName(service).asSubclass(Service.class), intent).create().startCommand(0, 1);
+        }
     }
 
     /** Starts what the activity started, and drops it when it finished, as Android would. */
