@@ -25,10 +25,8 @@ import com.ixtatia.d4u.android.ui.more.MoreFragment;
 import com.ixtatia.d4u.android.ui.news.NewsFragment;
 import com.ixtatia.d4u.android.ui.settings.SettingsFragment;
 import com.ixtatia.d4u.android.ui.timekeeper.TimekeeperFragment;
-import com.nineoldandroids.animation.ValueAnimator;
 import com.pixplicity.easyprefs.library.Prefs;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,13 +40,6 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
     @Rule public AppRule app = new AppRule();
-
-    @Before
-    public void noAnimationLeftByAnEarlierTest() {
-        // nineoldandroids (YoYo) keeps running animations in static lists; while one that an earlier
-        // test left there (its frame message dropped with that test's looper) is listed, new ones get no frames
-        ValueAnimator.clearAllAnimations();
-    }
 
     private static final int[] TABS = {R.id.tabBarElement1, R.id.tabBarElement2, R.id.tabBarElement3,
             R.id.tabBarElement4, R.id.tabBarElement5};

@@ -24,6 +24,7 @@ import com.ixtatia.d4u.android.model.external.news.Channel;
 import com.ixtatia.d4u.android.model.external.news.Post;
 import com.ixtatia.d4u.android.model.local.Preferences;
 import com.ixtatia.d4u.android.model.local.StartStore;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -56,6 +57,9 @@ public class AppRule extends BackendRule {
     @Override
     protected void before() throws Throwable {
         super.before();
+        // nineoldandroids (YoYo) keeps running animations in static lists; while one that an earlier
+        // test left there is listed, new ones get no frames
+        ValueAnimator.clearAllAnimations();
         Preferences.init(context);
         Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
             @Override

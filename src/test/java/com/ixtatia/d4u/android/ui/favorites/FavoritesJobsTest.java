@@ -20,7 +20,6 @@ import com.ixtatia.d4u.android.testing.AppRule;
 import com.ixtatia.d4u.android.testing.Ui;
 import com.ixtatia.d4u.android.ui.mealplan.MealPlanDetailFragment;
 import com.ixtatia.d4u.android.ui.news.NewsDetailsFragment;
-import com.nineoldandroids.animation.ValueAnimator;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -41,13 +40,6 @@ import io.realm.Realm;
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesJobsTest {
     @Rule public AppRule app = new AppRule();
-
-    @Before
-    public void noAnimationLeftByAnEarlierTest() {
-        // nineoldandroids (YoYo) keeps running animations in static lists; while one that an earlier
-        // test left there (its frame message dropped with that test's looper) is listed, new ones get no frames
-        ValueAnimator.clearAllAnimations();
-    }
 
     @Before
     public void channelsChosenAtSetup() {

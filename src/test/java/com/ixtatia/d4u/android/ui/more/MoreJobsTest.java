@@ -20,10 +20,8 @@ import com.ixtatia.d4u.android.ui.fitness.FitnessFragment;
 import com.ixtatia.d4u.android.ui.imprint.ImprintFragment;
 import com.ixtatia.d4u.android.ui.links.LinksFragment;
 import com.ixtatia.d4u.android.ui.settings.SettingsFragment;
-import com.nineoldandroids.animation.ValueAnimator;
 import com.pixplicity.easyprefs.library.Prefs;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,13 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MoreJobsTest {
     @Rule public AppRule app = new AppRule();
-
-    @Before
-    public void noAnimationLeftByAnEarlierTest() {
-        // nineoldandroids (YoYo) keeps running animations in static lists; while one that an earlier
-        // test left there (its frame message dropped with that test's looper) is listed, new ones get no frames
-        ValueAnimator.clearAllAnimations();
-    }
 
     private static Fragment shownOnPage(MainActivity main, int page) {
         return main.getPagerFragmentHandler(page).getRootFragment().getChildFragmentManager()

@@ -20,9 +20,7 @@ import com.ixtatia.d4u.android.model.local.PushStore;
 import com.ixtatia.d4u.android.testing.AppRule;
 import com.ixtatia.d4u.android.testing.Ui;
 import com.ixtatia.d4u.android.ui.news.NewsChannelsFragment;
-import com.nineoldandroids.animation.ValueAnimator;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,13 +35,6 @@ import java.lang.reflect.Field;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
     @Rule public AppRule app = new AppRule();
-
-    @Before
-    public void noAnimationLeftByAnEarlierTest() {
-        // nineoldandroids (YoYo) keeps running animations in static lists; while one that an earlier
-        // test left there (its frame message dropped with that test's looper) is listed, new ones get no frames
-        ValueAnimator.clearAllAnimations();
-    }
 
     private MainActivity openSettings() {
         MainActivity main = app.startLoggedIn();
