@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -113,6 +115,17 @@ public class Ui {
         down.recycle();
         up.recycle();
         settle(1000);
+    }
+
+    /**
+     * Pulls the shown list to refresh. Robolectric ends the spinner's animation without telling the
+     * view, so the layout's listener is called as the end of the pull would call it.
+     */
+    public static void pullToRefresh(Activity activity) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(find(activity, "swipeContainer"))).onRefresh();
+        settle(2000);
     }
 
     /** The texts that show on the screen, top to bottom. */

@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import io.realm.Realm;
@@ -61,12 +60,12 @@ public class LinksJobsTest {
 
         app.write("links.json", "[{\"title\": \"Test link one\", \"url\": \"https://one.example/\", \"image\": \"one.bmp\"},"
                 + "{\"title\": \"Test link three\", \"url\": \"https://three.example/\", \"image\": \"one.bmp\"}]");
-        pull(main);
+        Ui.pullToRefresh(main);
         assertTrue(Ui.texts(main).contains("Test link three"));
         assertEquals(3, Realm.getDefaultInstance().where(Link.class).count());
 
         shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        pull(main);
+        Ui.pullToRefresh(main);
         assertEquals(app.context.getString(R.string.toast_no_network), ShadowToast.getTextOfLatestToast());
         assertTrue(Ui.texts(main).containsAll(Arrays.asList("Test link one", "Test link two", "Test link three")));
     }
@@ -77,19 +76,8 @@ public class LinksJobsTest {
         Ui.tap(main, "tabBarElement5");
         Ui.tap(main, app.context.getString(R.string.links_title));
         app.write("links.json", "{");
-        pull(main);
+        Ui.pullToRefresh(main);
         assertTrue(Ui.texts(main).containsAll(Arrays.asList("Test link one", "Test link two")));
         assertFalse(((SwipeRefreshLayout) Ui.find(main, "swipeContainer")).isRefreshing());
-    }
-
-    /**
-     * A pull to refresh. Robolectric ends view animations without telling the view, so the layout's
-     * listener is called as the end of its pull animation would call it.
-     */
-    private static void pull(MainActivity main) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(Ui.find(main, "swipeContainer"))).onRefresh();
-        Ui.settle(2000);
     }
 }

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -32,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
@@ -56,17 +54,6 @@ public class NewsJobsTest {
                 StandardCharsets.UTF_8);
         NewsService.saveChannels(new ArrayList<>(Arrays.asList(new Gson().fromJson(json, Channel[].class))));
         return app.startLoggedIn();
-    }
-
-    /**
-     * Pulls the news list to refresh. Robolectric ends the spinner's animation without the view's
-     * onAnimationEnd, so a pull gesture never reaches the listener: it is called as the pull would.
-     */
-    private static void pullToRefresh(MainActivity main) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(Ui.find(main, "swipeContainer"))).onRefresh();
-        Ui.settle(2000);
     }
 
     /** The list row that shows this text. */
@@ -98,7 +85,7 @@ public class NewsJobsTest {
         app.write("posts.json", "[{\"id\": 12, \"channel\": 2, \"title\": \"Test post old\", \"publishDate\": 1500000000000,"
                 + " \"author\": {\"id\": 1}}, {\"id\": 14, \"channel\": 1, \"title\": \"Test post added\", \"hoursAgo\": 3,"
                 + " \"author\": {\"id\": 1}}]");
-        pullToRefresh(main);
+        Ui.pullToRefresh(main);
 
         texts = Ui.texts(main);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Test post added", "Test post old", "Test post new")));
@@ -111,13 +98,13 @@ public class NewsJobsTest {
     public void offlineOrAFailedCallShowsTheToastAndTheStoredPosts() throws Exception {
         MainActivity main = startWithChannels();
         app.getServer().stop();
-        pullToRefresh(main);
+        Ui.pullToRefresh(main);
         assertEquals(main.getString(R.string.toast_no_network), ShadowToast.getTextOfLatestToast());
         assertTrue(Ui.texts(main).containsAll(Arrays.asList("Test post new", "Test post old")));
 
         ShadowToast.reset();
         shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        pullToRefresh(main);
+        Ui.pullToRefresh(main);
         assertEquals(main.getString(R.string.toast_no_network), ShadowToast.getTextOfLatestToast());
         assertTrue(Ui.texts(main).containsAll(Arrays.asList("Test post new", "Test post old")));
     }

@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 
 /**
  * The jobs of the Settings screen (opened from More): push, news categories, refresh and info.
@@ -98,13 +97,8 @@ public class SettingsJobsTest {
         app.write("channels.json", "[{id: 1, type: 'Corporate/Daimler', title: 'Test corporate', selected: true},"
                 + "{id: 3, type: 'Geschäftsfeld', title: 'Test area', selected: false, modifyable: true},"
                 + "{id: 5, type: 'Andere', title: 'Test other new', selected: true, modifyable: true}]");
-        // pulled down, the spinner's view animation would call the listener; Robolectric does not end it
-        SwipeRefreshLayout swipe = (SwipeRefreshLayout) Ui.find(main, "swipeContainer");
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        Ui.settle(1000);
-        assertFalse(swipe.isRefreshing());
+        Ui.pullToRefresh(main);
+        assertFalse(((SwipeRefreshLayout) Ui.find(main, "swipeContainer")).isRefreshing());
         assertEquals("1", count(main, "category3"));
         assertEquals("1", count(main, "category4"));
     }
