@@ -3,6 +3,10 @@ package com.ixtatia.d4u.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ContentProvider;
 import android.content.Context;
@@ -13,6 +17,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.ixtatia.d4u.android.testing.Ui;
@@ -25,12 +31,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URI;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Deque;
+import java.util.List;
 
 /**
  * The start command's host: it does what Android does for the app. It starts the backend stand-in
@@ -38,15 +49,20 @@ import java.util.Deque;
  * starts, launches the manifest's launcher activity under Robolectric, and then runs the steps of
  * -Dsteps (separated by ';') as a user would: {@code tap:<view id name or shown text>},
  * {@code type:<view id name>=<text>}, {@code back}, {@code page:<pager page 0..4>} (a swipe to that
- * page), {@code wait:<seconds>}. After the start and each step it saves a picture of the screen to
- * target/host/ and prints the texts that show. Not a test: surefire's name patterns leave it out;
- * the README's start command runs it.
+ * page), {@code wait:<seconds>}, {@code drag:<x1>,<y1>,<x2>,<y2>} (a finger moved between two points
+ * of the picture), {@code pull:<view id name>} (pull to refresh), {@code alarms} (the alarms that the
+ * app set fire), {@code push:<title>|<body>} (a push message). After the start and each step it
+ * saves a picture of the screen with its dialogs to target/host/ and prints the texts that show,
+ * the pages that the web views loaded, the posted notifications and what other apps would open.
+ * Not a test: surefire's name patterns leave it out; the README's start command runs it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppHost {
     private final Context context = RuntimeEnvironment.getApplication();
     private final Deque<ActivityController<? extends Activity>> activities = new ArrayDeque<>();
+    /** What the last step handed to other apps, printed with its result. */
+    private final List<String> otherApps = new ArrayList<>();
 
     @Test
     public void run() throws Exception {
@@ -102,6 +118,29 @@ public class AppHost {
             case "wait":
                 Ui.settle(Integer.parseInt(command[1]) * 1000L);
                 break;
+            case "drag":
+                String[] points = command[1].split(",");
+                Ui.drag(activity.getWindow().getDecorView(), Float.parseFloat(points[0]), Float.parseFloat(points[1]),
+                        Float.parseFloat(points[2]), Float.parseFloat(points[3]));
+                break;
+            case "pull":
+                Ui.pullToRefresh(activity, command[1]);
+                break;
+            case "alarms":
+                ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+                // the alarms that they set again fire at their own time, not now
+                for (ShadowAlarmManager.ScheduledAlarm alarm : new ArrayList<>(alarms.getScheduledAlarms())) {
+                    if (alarms.getScheduledAlarms().contains(alarm)) {
+                        alarms.fireAlarm(alarm);
+                    }
+                }
+                break;
+            case "push":
+                // as the push server sends it: the intent that starts the messaging service
+                String[] message = command[1].split("\\|", 2);
+                context.startService(new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.getPackageName())
+                        .putExtra("title", message[0]).putExtra("body", message.length > 1 ? message[1] : null));
+                break;
             default:
                 throw new IllegalArgumentException("Unknown step " + step);
         }
@@ -123,6 +162,14 @@ public class AppHost {
     private void followActivities() throws ClassNotFoundException {
         ActivityController<? extends Activity> current = activities.peek();
         Intent next = shadowOf(current.get()).getNextStartedActivity();
+        if (next != null && next.getComponent() == null) {
+            // Android hands it to another app (browser, dialer, mail, PDF viewer); the app stays
+            Intent chosen = next.getParcelableExtra(Intent.EXTRA_INTENT);
+            Intent shown = Intent.ACTION_CHOOSER.equals(next.getAction()) && chosen != null ? chosen : next;
+            otherApps.add(shown.getAction() + " " + shown.getDataString()
+                    + (shown.getType() != null ? " (" + shown.getType() + ")" : ""));
+            next = null;
+        }
         if (current.get().isFinishing()) {
             activities.pop().pause().stop().destroy();
         } else if (next != null) {
@@ -141,18 +188,70 @@ public class AppHost {
             System.out.println("== " + number + " " + step + " -> the app has closed");
             return;
         }
-        View root = activities.peek().get().getWindow().getDecorView();
+        Activity activity = activities.peek().get();
+        View root = activity.getWindow().getDecorView();
+        List<Dialog> dialogs = Ui.shownDialogs();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        List<Dialog> bottomFirst = new ArrayList<>(dialogs);
+        Collections.reverse(bottomFirst);
+        for (Dialog dialog : bottomFirst) {
+            // Android dims the screen under a dialog and shows the dialog at its centre
+            View window = dialog.getWindow().getDecorView();
+            canvas.drawColor(0x99000000);
+            canvas.save();
+            canvas.translate((bitmap.getWidth() - window.getWidth()) / 2f, (bitmap.getHeight() - window.getHeight()) / 2f);
+            window.draw(canvas);
+            canvas.restore();
+        }
         File picture = new File("target/host", String.format("%02d.png", number));
         picture.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(picture)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== " + number + " " + step + " -> "
-                + activities.peek().get().getClass().getSimpleName() + " (" + picture + ")");
-        for (String text : Ui.texts(activities.peek().get())) {
+                + activity.getClass().getSimpleName() + " (" + picture + ")");
+        for (String opened : otherApps) {
+            System.out.println("   opens in another app: " + opened);
+        }
+        otherApps.clear();
+        printWindow(root);
+        for (Dialog dialog : dialogs) {
+            System.out.println("   -- dialog");
+            printWindow(dialog.getWindow().getDecorView());
+        }
+        NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification notification : shadowOf(notifications).getAllNotifications()) {
+            System.out.println("   notification: " + notification.extras.getCharSequence(Notification.EXTRA_TITLE)
+                    + " | " + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+        }
+    }
+
+    /** Prints the texts that show in the window, and what its web views loaded. */
+    private static void printWindow(View window) {
+        for (String text : Ui.texts(window)) {
             System.out.println("   " + text);
+        }
+        printWebViews(window);
+    }
+
+    private static void printWebViews(View view) {
+        if (!Ui.showsInWindow(view)) {
+            return;
+        }
+        if (view instanceof WebView) {
+            // Robolectric draws no web content
+            ShadowWebView web = shadowOf((WebView) view);
+            if (web.getLastLoadDataWithBaseURL() != null) {
+                System.out.println("   web page HTML: " + web.getLastLoadDataWithBaseURL().data);
+            } else if (web.getLastLoadedUrl() != null) {
+                System.out.println("   web page: " + web.getLastLoadedUrl());
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printWebViews(((ViewGroup) view).getChildAt(i));
+            }
         }
     }
 }

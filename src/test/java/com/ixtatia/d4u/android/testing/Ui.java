@@ -52,20 +52,34 @@ public class Ui {
     }
 
     /**
-     * The shown view with this id name (e.g. "login") or this text, the topmost first; a dialog that
-     * shows lies over the activity.
+     * The view with this id name (e.g. "login") or this text that shows in a window, the topmost
+     * first; the dialogs that show lie over the activity.
      */
     public static View find(Activity activity, String idOrText) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing()
-                ? findOrNull(dialog.getWindow().getDecorView(), idOrText) : null;
-        if (view == null) {
-            view = findOrNull(activity.getWindow().getDecorView(), idOrText);
+        List<View> windows = new ArrayList<>();
+        for (Dialog dialog : shownDialogs()) {
+            windows.add(dialog.getWindow().getDecorView());
         }
-        if (view == null) {
-            throw new AssertionError("No shown view " + idOrText + " in " + texts(activity));
+        windows.add(activity.getWindow().getDecorView());
+        for (View window : windows) {
+            View view = findOrNull(window, idOrText);
+            if (view != null) {
+                return view;
+            }
         }
-        return view;
+        throw new AssertionError("No shown view " + idOrText + " in " + texts(activity));
+    }
+
+    /** The dialogs that show, the topmost first. */
+    public static List<Dialog> shownDialogs() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        List<Dialog> dialogs = new ArrayList<>();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && !dialogs.contains(shown.get(i))) {
+                dialogs.add(shown.get(i));
+            }
+        }
+        return dialogs;
     }
 
     public static View findOrNull(View root, String idOrText) {
@@ -74,25 +88,39 @@ public class Ui {
         return find(root, id, idOrText);
     }
 
+    /**
+     * True when a part of the view shows in its window. Robolectric lays web views out at size 0;
+     * a view of size 0 shows where its parent does.
+     */
+    public static boolean showsInWindow(View view) {
+        return view.isShown() && (view.getWidth() == 0 || view.getHeight() == 0 || view.getGlobalVisibleRect(new Rect()));
+    }
+
+    /**
+     * The topmost view with this id or text that shows: of two children, the later drawn lies on top
+     * where the two overlap (a drawer over the screen); else the first (the rows of a list).
+     */
     private static View find(View view, int id, String text) {
-        if (!view.isShown()) {
+        if (!showsInWindow(view)) {
             return null;
         }
         if ((id != 0 && view.getId() == id)
                 || (view instanceof TextView && text.contentEquals(((TextView) view).getText()))) {
             return view;
         }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            // the last drawn child lies on top
-            for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                View found = find(group.getChildAt(i), id, text);
-                if (found != null) {
-                    return found;
-                }
+        View top = null;
+        Rect topArea = new Rect();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            View found = find(child, id, text);
+            Rect area = new Rect();
+            child.getGlobalVisibleRect(area);
+            if (found != null && (top == null || Rect.intersects(area, topArea))) {
+                top = found;
+                topArea = area;
             }
         }
-        return null;
+        return top;
     }
 
     /** Taps the shown view with this id name or text, and lets the app react. */
@@ -117,21 +145,49 @@ public class Ui {
         settle(1000);
     }
 
-    /**
-     * Pulls the shown list to refresh. Robolectric ends the spinner's animation without telling the
-     * view, so the layout's listener is called as the end of the pull would call it.
-     */
     public static void pullToRefresh(Activity activity) throws Exception {
+        pullToRefresh(activity, "swipeContainer");
+    }
+
+    /** A finger down at one point of the window, moved in ten steps and lifted at the other. */
+    public static void drag(View window, float fromX, float fromY, float toX, float toY) {
+        long time = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 11; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float part = Math.min(step, 10) / 10f;
+            MotionEvent event = MotionEvent.obtain(time, time + step * 20, action,
+                    fromX + (toX - fromX) * part, fromY + (toY - fromY) * part, 0);
+            window.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        settle(1000);
+    }
+
+    /**
+     * Pulls the shown list with this id name (or the list in it) to refresh. Robolectric ends the
+     * spinner's animation without telling the view, so the layout's listener is called as the end of
+     * the pull would call it.
+     */
+    public static void pullToRefresh(Activity activity, String idOrText) throws Exception {
+        View view = find(activity, idOrText);
+        while (!(view instanceof SwipeRefreshLayout)) {
+            view = (View) view.getParent();
+        }
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(find(activity, "swipeContainer"))).onRefresh();
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(view)).onRefresh();
         settle(2000);
     }
 
     /** The texts that show on the screen, top to bottom. */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts that show in this window, top to bottom. */
+    public static List<String> texts(View window) {
         List<String> texts = new ArrayList<>();
-        collectTexts(activity.getWindow().getDecorView(), texts);
+        collectTexts(window, texts);
         return texts;
     }
 

@@ -3,7 +3,6 @@ package com.ixtatia.d4u.android.ui.more;
 import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.ixtatia.d4u.android.R;
@@ -13,9 +12,10 @@ import com.ixtatia.d4u.android.util.UiUtil;
  * Draggable star of the More edit mode. It stands for one fixed dynamic tab position and lies on
  * the row of the element shown there. It sits at the top left of the given parent and is moved by
  * its translation; touches are compared in screen coordinates, as they reach MoreFragment through
- * MainActivity's touch listeners.
+ * MainActivity's touch listeners. A plain View drawn by its background, so that setAlpha and the
+ * "alpha" animations reach the view's alpha.
  */
-public class FavoriteStar extends ImageView {
+public class FavoriteStar extends View {
 
     private static final int TOUCH_SLOP_DP = 12;
     private static final int ANIMATION_DURATION = 250;
@@ -30,9 +30,16 @@ public class FavoriteStar extends ImageView {
     public FavoriteStar(Context ctx, RelativeLayout parent) {
         super(ctx);
         this.parent = parent;
-        setImageResource(R.drawable.icon_star_active);
+        setBackgroundResource(R.drawable.icon_star_active);
         setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT));
+    }
+
+    /** Wrap content: the star is as large as its background. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
     }
 
     public MoreFragment.MoreElementHolder getElementHolder() {

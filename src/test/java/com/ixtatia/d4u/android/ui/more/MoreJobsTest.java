@@ -1,14 +1,15 @@
 package com.ixtatia.d4u.android.ui.more;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The jobs of the More page: its list and the customising of the tab bar.
@@ -49,21 +51,20 @@ public class MoreJobsTest {
         return new float[]{location[0] + view.getWidth() / 2f, location[1] + view.getHeight() / 2f};
     }
 
+    /** True when the picture of the screen shows a star's colour at the centre of the row's ring. */
+    private static boolean starShows(MainActivity main, String row) {
+        View root = main.getWindow().getDecorView();
+        Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(picture));
+        float[] ring = centre(Ui.find(main, row).findViewById(R.id.moreElementStarEmpty));
+        return picture.getPixel((int) ring[0], (int) ring[1]) == main.getResources().getColor(R.color.petrol);
+    }
+
     /** A finger on the star of a row, moved onto another row and lifted. */
     private static void dragStar(MainActivity main, String fromRow, String toRow) {
         float[] from = centre(Ui.find(main, fromRow).findViewById(R.id.moreElementStarEmpty));
         float[] to = centre(Ui.find(main, toRow));
-        View window = main.getWindow().getDecorView();
-        long time = SystemClock.uptimeMillis();
-        for (int step = 0; step <= 11; step++) {
-            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            float part = Math.min(step, 10) / 10f;
-            MotionEvent event = MotionEvent.obtain(time, time + step * 20, action,
-                    from[0] + (to[0] - from[0]) * part, from[1] + (to[1] - from[1]) * part, 0);
-            window.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        Ui.settle(1000);
+        Ui.drag(main.getWindow().getDecorView(), from[0], from[1], to[0], to[1]);
     }
 
     @Test
@@ -97,6 +98,7 @@ public class MoreJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void draggedStarsPutTheirRowsIntoTheTabBar() {
         MainActivity main = app.startLoggedIn();
         Ui.tap(main, "tabBarElement5");
@@ -104,6 +106,11 @@ public class MoreJobsTest {
         Ui.tap(main, "titleBarNavigate");
 
         Ui.tap(main, "moreEdit");
+        // the stars show on the rows of the features in the tab bar
+        assertTrue(starShows(main, "moreMealPlan"));
+        assertTrue(starShows(main, "moreFitness"));
+        assertTrue(starShows(main, "moreTimeKeeper"));
+        assertFalse(starShows(main, "moreLinks"));
         // dropped on a row that can't be a tab, the star goes back
         dragStar(main, "moreMealPlan", "moreSettings");
         assertNull(Prefs.getString("DYNAMIC_TAB_BAR_ELEMENT_1", null));
@@ -111,6 +118,8 @@ public class MoreJobsTest {
         assertEquals("LINKS", Prefs.getString("DYNAMIC_TAB_BAR_ELEMENT_1", null));
         assertEquals("Links", tabTitle(main, R.id.tabBarElement2));
         assertEquals(LinksFragment.class, shownOnPage(main, 1).getClass());
+        assertTrue(starShows(main, "moreLinks"));
+        assertFalse(starShows(main, "moreMealPlan"));
 
         // the star of slot 1 now lies on Links; dropped on Fitness's star, the two swap
         dragStar(main, "moreLinks", "moreFitness");
