@@ -153,6 +153,14 @@ public class MainActivity extends BaseActivity implements TitleBarHandler.PagerF
 
         titleBarHandler = new TitleBarHandler(titleBar, true, this);
         titleBarHandler.setListenerFragmentManager(getSupportFragmentManager(), this);
+        // Pages that the system restored come back without getItem; they are cached and registered
+        // as getItem does, before the pager's restored state selects one of them.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof EmptyPagerFragment) {
+                mainPager.fragmentMap.put(((EmptyPagerFragment) fragment).getPosition(), (EmptyPagerFragment) fragment);
+                mainPager.getItem(((EmptyPagerFragment) fragment).getPosition());
+            }
+        }
 
         tabBarHandler = TabBarHandler.getInstance();
         tabBarHandler.init(pager, tabBar);

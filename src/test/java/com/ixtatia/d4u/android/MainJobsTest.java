@@ -171,4 +171,21 @@ public class MainJobsTest {
         back(main);
         assertTrue(main.isFinishing());
     }
+
+    @Test
+    public void aRecreatedMainScreenKeepsEachPageWithItsStack() {
+        MainActivity main = app.startLoggedIn();
+        Ui.tap(main, "tabBarElement5");
+        Ui.tap(main, "Settings");
+
+        main = app.recreate(main);
+        assertSelected(main, 4);
+        assertEquals(SettingsFragment.class, shownOnPage(main, 4).getClass());
+        assertEquals(2, main.getPagerFragmentHandler(4).getRootFragment().getChildFragmentManager().getBackStackEntryCount());
+        assertTrue(main.findViewById(R.id.titleBarNavigate).isShown());
+        Ui.tap(main, "tabBarElement2");
+        assertSelected(main, 1);
+        assertEquals(MealPlanFragment.class, shownOnPage(main, 1).getClass());
+        assertEquals(MoreFragment.class, shownOnPage(main, 4).getClass());
+    }
 }

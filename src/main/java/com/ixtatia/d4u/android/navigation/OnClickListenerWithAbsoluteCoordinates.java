@@ -1,6 +1,5 @@
 package com.ixtatia.d4u.android.navigation;
 
-import android.graphics.Rect;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -60,11 +59,12 @@ public class OnClickListenerWithAbsoluteCoordinates implements View.OnTouchListe
             // Only a release within that distance of the press counts as a click, so drags are
             // ignored.
             if (Math.sqrt(Math.pow(dX, 2) + Math.pow(dY, 2)) <= TOUCH_SLOP) {
-                Rect myViewRect = new Rect();
-                v.getGlobalVisibleRect(myViewRect);
-                // Adds the view's visible screen offset to the local release point.
-                int absoluteEndX = (int) myViewRect.left + endX;
-                int absoluteEndY = (int) myViewRect.top + endY;
+                int[] location = new int[2];
+                v.getLocationInWindow(location);
+                // Adds the view's offset in the window, also where it is partly scrolled off, to
+                // the local release point.
+                int absoluteEndX = location[0] + endX;
+                int absoluteEndY = location[1] + endY;
                 callback.onClicked(absoluteEndX, absoluteEndY);
             }
         }

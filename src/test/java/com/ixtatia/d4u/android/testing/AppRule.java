@@ -91,6 +91,19 @@ public class AppRule extends BackendRule {
         return controller.get();
     }
 
+    /** Android's recreation of a started activity (as on a configuration change): saved, destroyed, made anew from that state. */
+    @SuppressWarnings("unchecked")
+    public <A extends Activity> A recreate(A activity) {
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (controller.get() == activity) {
+                controller.recreate();
+                Ui.settle(2000);
+                return (A) controller.get();
+            }
+        }
+        throw new IllegalArgumentException("not started here: " + activity);
+    }
+
     /** The main screen of a user who accepted the conditions and logged in. */
     public MainActivity startLoggedIn() {
         StartStore.setConditionsAccepted(true);

@@ -32,7 +32,6 @@ public class DaimlerTextView extends TextView {
 
   private void setDaimlerTypeFace(AttributeSet attrs) {
     if (!isInEditMode()) {
-      // The TypedArray is never recycled here.
       TypedArray a = getContext().getTheme()
           .obtainStyledAttributes(attrs, R.styleable.DaimlerTextView, 0, 0);
       DaimlerTypeFace typeFace = DaimlerTypeFace.REGULAR;
@@ -44,6 +43,7 @@ public class DaimlerTextView extends TextView {
       } catch (Exception e) {
         e.printStackTrace();
       }
+      a.recycle();
 
       setTypeface(FontProvider.getDaimlerFont(getContext(), typeFace));
     }

@@ -52,6 +52,12 @@ public class EmptyPagerFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.main_empty_pager_fragment, container, false);
         try {
+            // A child stack that the system restored, or that came back with the page, is kept;
+            // its first entry names the first fragment.
+            if (getChildFragmentManager().getBackStackEntryCount() > 0) {
+                firstFragment = (BaseFragment) getChildFragmentManager().findFragmentByTag(getChildFragmentManager().getBackStackEntryAt(0).getName());
+                return view;
+            }
             // Any failure here, including missing arguments, is only printed; the view is still
             // returned with an empty container and firstFragment may stay null.
             firstFragment = TabBarHandler.getInstance().getFragmentForTabPosition(getArguments().getInt(ARG_POSITION));

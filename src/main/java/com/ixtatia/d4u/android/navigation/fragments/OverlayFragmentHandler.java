@@ -118,7 +118,7 @@ public class OverlayFragmentHandler implements FragmentHandler {
             } else {
                 fragmentTransaction.setCustomAnimations(android.R.anim.fade_in, 0, 0, android.R.anim.fade_out);
             }
-            fragmentTransaction.add(fragmentContainer.getId(), fragment, fragment.getClass().getName()).addToBackStack(fragment.getClass().getName()).commit();
+            fragmentTransaction.add(fragmentContainer.getId(), fragment, fragment.getClass().getName()).addToBackStack(fragment.getClass().getName()).commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }

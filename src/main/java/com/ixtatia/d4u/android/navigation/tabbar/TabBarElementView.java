@@ -93,6 +93,7 @@ public class TabBarElementView extends RelativeLayout {
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }
+        attr.recycle();
     }
 
     /**

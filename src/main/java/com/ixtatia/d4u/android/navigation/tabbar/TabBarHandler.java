@@ -429,6 +429,8 @@ public class TabBarHandler implements ViewPager.OnPageChangeListener {
                 // The slider is put back at the last known scroll state, and its alpha is reset
                 // because the fade-out left it at 0.
                 updateSlider(lastPosition, lastPositionOffset);
+                // A fade-out still running ends here, before its end sets alpha 0.
+                tabBarSlider.clearAnimation();
                 tabBarSlider.setAlpha(1);
             }
         }

@@ -99,8 +99,8 @@ public class FavoriteToggleView extends RelativeLayout {
             @Override
             public void onClick(View v) {
                 if (object != null) {
-                    // Holds the requested new state; if validation fails it stays set while the
-                    // object keeps its old state.
+                    // Holds the requested new state; if validation fails it goes back to the
+                    // object's state.
                     isFavorite = !object.isFavorite();
 
                     // check if favorite is valid
@@ -116,6 +116,8 @@ public class FavoriteToggleView extends RelativeLayout {
                         // again.
                         object.setFavorite(isFavorite);
                         EventManager.postFavoriteModified(object);
+                    } else {
+                        isFavorite = object.isFavorite();
                     }
                 }
             }

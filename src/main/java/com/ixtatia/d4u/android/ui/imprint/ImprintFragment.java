@@ -183,8 +183,10 @@ public class ImprintFragment extends BaseFragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            // Execution continues after the dialog and still tries to open the file.
+            // A partial copy is removed, so the next tap copies again; nothing is opened.
+            file.delete();
             showErrorDialog(R.string.imprint_error_opening_file);
+            return;
         }
 
         // The authority must match a FileProvider declared in the manifest as packageName +

@@ -202,6 +202,11 @@ public class SettingsFragment extends BaseFragment {
             NewsService.getNewsChannels(getActivity(), new Callback<List<Channel>>() {
                 @Override
                 public void onResponse(Call<List<Channel>> call, Response<List<Channel>> response) {
+                    // An error status has no channel list; it ends as a failure does.
+                    if (!response.isSuccessful()) {
+                        onFailure(call, null);
+                        return;
+                    }
                     // Prior selections are copied onto the new list before saving, so a refresh
                     // keeps the user's choices.
                     List<Channel> newChannels = response.body();

@@ -80,9 +80,9 @@ public class StartIntroFragment extends BaseFragment {
     // region Intro Pager
 
     private void initIntroPager() {
-        // The adapter is built on the activity's fragment manager, not the child fragment manager,
-        // so page fragments are owned by the activity.
-        adapter = new IntroPagerAdapter(getActivity().getSupportFragmentManager());
+        // The adapter is built on the child fragment manager, so the page fragments go with this
+        // fragment.
+        adapter = new IntroPagerAdapter(getChildFragmentManager());
 
         introPager.setAdapter(adapter);
     }

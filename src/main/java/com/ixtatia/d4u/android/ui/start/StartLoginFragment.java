@@ -188,6 +188,11 @@ public class StartLoginFragment extends BaseFragment {
                             NewsService.getNewsChannels(getActivity(), new Callback<List<Channel>>() {
                                 @Override
                                 public void onResponse(Call<List<Channel>> call, Response<List<Channel>> response) {
+                                    // An error status has no channel list; it ends as a failure does.
+                                    if (!response.isSuccessful()) {
+                                        onFailure(call, null);
+                                        return;
+                                    }
                                     // The channel list is marked, saved and then login completes,
                                     // so saved channels exist before StartSetupFragment opens.
                                     List<Channel> newChannels = response.body();

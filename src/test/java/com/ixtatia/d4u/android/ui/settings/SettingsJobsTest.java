@@ -101,5 +101,11 @@ public class SettingsJobsTest {
         assertFalse(((SwipeRefreshLayout) Ui.find(main, "swipeContainer")).isRefreshing());
         assertEquals("1", count(main, "category3"));
         assertEquals("1", count(main, "category4"));
+
+        // the server fails: the stored categories stay
+        app.write("channels.json", "[");
+        Ui.pullToRefresh(main);
+        assertFalse(((SwipeRefreshLayout) Ui.find(main, "swipeContainer")).isRefreshing());
+        assertEquals("1", count(main, "category4"));
     }
 }

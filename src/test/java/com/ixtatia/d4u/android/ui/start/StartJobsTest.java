@@ -110,6 +110,17 @@ public class StartJobsTest {
     }
 
     @Test
+    public void aServerErrorOnTheChannelsFailsTheLogin() throws Exception {
+        StartActivity activity = openLogin();
+        app.write("channels.json", "[");
+        logIn(activity, "12 34", " test er");
+
+        Ui.find(activity, context.getString(R.string.start_login_error));
+        assertFalse(StartStore.isLoggedIn());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.loginProgress).getVisibility());
+    }
+
+    @Test
     public void wrongCredentialsShowTheErrorAndNoNetworkTheToast() {
         StartActivity activity = openLogin();
         logIn(activity, "1234", "intruder");
