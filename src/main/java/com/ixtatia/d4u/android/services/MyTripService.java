@@ -84,13 +84,15 @@ public class MyTripService {
      * keeps trips the server no longer returns from staying in the database.
      */
     public static void deleteAllTrips() {
-        Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 RealmResults<AppTrip> result = realm.where(AppTrip.class).findAll();
                 result.deleteAllFromRealm();
             }
         });
+        realm.close();
     }
 
     /**
@@ -98,12 +100,14 @@ public class MyTripService {
      * on objects Realm itself tracks.
      */
     public static void deleteTrip(final AppTrip trip) {
-        Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 trip.deleteFromRealm();
             }
         });
+        realm.close();
     }
 
     /**
@@ -115,12 +119,14 @@ public class MyTripService {
         RealmUtil.prepare(trips);
 
         // Save all trips to database:
-        Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 realm.copyToRealmOrUpdate(trips);
             }
         });
+        realm.close();
     }
 
     /**

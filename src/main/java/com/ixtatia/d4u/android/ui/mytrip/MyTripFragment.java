@@ -378,6 +378,8 @@ public class MyTripFragment extends BaseFragment {
                 }
             }, this, requests);
         } else {
+            // the pull already started the spinner
+            swipeContainer.setRefreshing(false);
             ToastUtil.showNoNetworkConnection(getActivity());
         }
     }
@@ -387,7 +389,7 @@ public class MyTripFragment extends BaseFragment {
         // The adapter is built only when this.adapter is null; otherwise the existing one gets the
         // new data and is told to redraw.
         if (this.adapter == null) {
-            MyTripAdapter adapter = new MyTripAdapter(getActivity(), trips);
+            adapter = new MyTripAdapter(getActivity(), trips);
             tripList.setAdapter(adapter);
         } else {
             this.adapter.updateData(trips);

@@ -106,7 +106,7 @@ public class MyTripInformationFragment extends BaseFragment {
         // These cells read getAddress() directly, so the hotel is expected to carry an address
         // object here.
         createCell(inflater, container, R.string.mytrip_trip_information_road, 0, false, this.hotel.getAddress().getLine(), bottomMargin, null);
-        createCell(inflater, container, R.string.mytrip_trip_information_zipCity, 0, false, hotel.getAddress().getCityName() + " " + hotel.getAddress().getCountryCode(), bottomMargin, null);
+        createCell(inflater, container, R.string.mytrip_trip_information_zipCity, 0, false, hotel.getAddress().getZip() + " " + hotel.getAddress().getCityName(), bottomMargin, null);
         // Link cells get an icon, the link colour and a listener. The phone cell opens the dialer
         // prefilled with a tel: URI built from the phone number, without placing the call.
         createCell(inflater, container, R.string.mytrip_trip_information_phoneNumber, R.drawable.icon_phone_green, true, this.hotel.getPhoneNumber(), bottomMargin, new View.OnClickListener() {

@@ -164,7 +164,7 @@ class MyTripPathAdapter extends BaseAdapter {
         PathViewHolder pathHolder = new PathViewHolder(viewHolder.path);
 
         //card setup
-        if (position == 0) viewHolder.cardDistanceTop.setVisibility(View.VISIBLE);
+        if (position == 1) viewHolder.cardDistanceTop.setVisibility(View.VISIBLE);
         else viewHolder.cardDistanceTop.setVisibility(View.GONE);
         setPathStatus(position, pathHolder);
 
@@ -192,7 +192,7 @@ class MyTripPathAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // Lat/long 0,0 together with q= asks the map app to search the address text
                 // instead of a fixed point.
-                String geoUri = "geo:0,0?q=" + hotel.getAddress().toString();
+                String geoUri = "geo:0,0?q=" + Uri.encode(hotel.getAddress().toString());
                 Uri gmmIntentUri = Uri.parse(geoUri);
                 Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                 context.startActivity(mapIntent);
@@ -224,7 +224,7 @@ class MyTripPathAdapter extends BaseAdapter {
         DepartureArrivalViewHolder arrivalHolder = new DepartureArrivalViewHolder(viewHolder.arrival);
 
         //card setup
-        if (position == 0) viewHolder.cardDistanceTop.setVisibility(View.VISIBLE);
+        if (position == 1) viewHolder.cardDistanceTop.setVisibility(View.VISIBLE);
         else viewHolder.cardDistanceTop.setVisibility(View.GONE);
         setPathStatus(position, pathHolder);
 

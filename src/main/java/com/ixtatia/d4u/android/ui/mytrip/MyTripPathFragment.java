@@ -97,6 +97,10 @@ public class MyTripPathFragment extends BaseFragment {
             hotelsAndFlights.add(appHotel);
         }
         Collections.sort(hotelsAndFlights, new Comparator<Object>() {
+            // One time for the whole sort, so that flights without start information compare
+            // equal to each other.
+            private final long now = new Date().getTime();
+
             @Override
             public int compare(Object object1, Object object2) {
                 // Sorts ascending by the key from getStart, compared as long values.
@@ -120,7 +124,7 @@ public class MyTripPathFragment extends BaseFragment {
                     if (start != null) {
                         return ((AppFlight) object).getStart().getDateTime();
                     } else {
-                        return new Date().getTime();
+                        return now;
                     }
 
                 } else {

@@ -48,6 +48,10 @@ public class Address extends RealmObject implements RealmPrepareable {
         return line;
     }
 
+    public String getZip() {
+        return zip;
+    }
+
     @Override
     public void prepareForRealm(int... integers) {
         // The parent's key comes first, so equal addresses under different parents stay apart.
