@@ -35,12 +35,14 @@ public class FitnessService {
         // Entities go through RealmUtil.prepare before storage; copyToRealmOrUpdate overwrites
         // rows with the same primary key instead of duplicating them.
         RealmUtil.prepare(healthCenters);
-        Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 realm.copyToRealmOrUpdate(healthCenters);
             }
         });
+        realm.close();
     }
 
     public static List<HealthCenter> loadHealthCenters() {

@@ -86,13 +86,15 @@ public class NewsService {
     public static void deleteAllNewsPosts() {
 
         // Clears all stored posts, including ones marked favorite.
-        Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 RealmResults<Post> result = realm.where(Post.class).findAll();
                 result.deleteAllFromRealm();
             }
         });
+        realm.close();
     }
 
     /**
@@ -100,12 +102,14 @@ public class NewsService {
      * that already exist with the same primary key are overwritten.
      */
     public static void saveNewsPosts(final List<Post> posts) {
-        Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 realm.copyToRealmOrUpdate(posts);
             }
         });
+        realm.close();
     }
 
     public static List<Channel> loadNewsChannelsSelected() {
@@ -129,12 +133,14 @@ public class NewsService {
         // The channels are prepared before the transaction, as in saveTrips.
         RealmUtil.prepare(channels);
 
-        Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 realm.copyToRealmOrUpdate(channels);
             }
         });
+        realm.close();
     }
 
     public static List<Post> loadNewsPosts() {
@@ -157,7 +163,9 @@ public class NewsService {
         // Build query
         RealmQuery<Post> query = realm.where(Post.class);
         query.equalTo("favorite", true);
-        return query.count();
+        long count = query.count();
+        realm.close();
+        return count;
     }
 
     /**

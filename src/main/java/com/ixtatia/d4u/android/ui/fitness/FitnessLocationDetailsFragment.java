@@ -17,12 +17,15 @@ import com.ixtatia.d4u.android.model.external.fitness.HealthCenter;
 import com.ixtatia.d4u.android.util.ContactUtil;
 import com.ixtatia.d4u.android.util.FontProvider;
 
+import io.realm.Realm;
+
 /**
  * Fragment that shows a HealthCenter details
  */
 public class FitnessLocationDetailsFragment extends BaseFragment {
 
     private static final String INDEX = "index";
+    private static final String ID = "id";
 
     private int index;
     private HealthCenter center;
@@ -36,12 +39,11 @@ public class FitnessLocationDetailsFragment extends BaseFragment {
     public static FitnessLocationDetailsFragment newInstance(int index, HealthCenter center) {
         FitnessLocationDetailsFragment fragment = new FitnessLocationDetailsFragment();
         Bundle args = new Bundle();
-        // Only the index goes into the arguments, so it survives recreation while the center does
-        // not.
+        // The index and the center's key go into the arguments, so they survive recreation while
+        // the center field does not.
         args.putInt(INDEX, index);
+        args.putInt(ID, center.getId());
         fragment.setArguments(args);
-        // The center is held only in a field, not in the arguments, so after the fragment is
-        // recreated by the system it is null and initUi leaves the layout unfilled.
         fragment.center = center;
         return fragment;
     }
@@ -51,6 +53,11 @@ public class FitnessLocationDetailsFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             index = getArguments().getInt(INDEX);
+            // After the fragment is recreated by the system the field is null; the stored center is
+            // found again by its key.
+            if (center == null) {
+                center = Realm.getDefaultInstance().where(HealthCenter.class).equalTo("id", getArguments().getInt(ID)).findFirst();
+            }
         }
     }
 
@@ -71,10 +78,11 @@ public class FitnessLocationDetailsFragment extends BaseFragment {
         if(center == null) {
             return;
         }
-        // Shown when either city or name is set; if only one is set, the other prints as "null",
-        // e.g. "Berlin - null".
+        // Shown when either city or name is set; if only one is set, it is shown alone, e.g.
+        // "Berlin".
         if(!TextUtils.isEmpty(center.getCity()) || !TextUtils.isEmpty(center.getName())) {
-            title.setText(center.getCity() + " - " + center.getName());
+            title.setText(TextUtils.isEmpty(center.getName()) ? center.getCity()
+                    : TextUtils.isEmpty(center.getCity()) ? center.getName() : center.getCity() + " - " + center.getName());
         } else {
             title.setVisibility(View.GONE);
         }

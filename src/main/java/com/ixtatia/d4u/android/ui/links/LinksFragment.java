@@ -94,7 +94,8 @@ public class LinksFragment extends BaseFragment {
                 @Override
                 public void onResponse(Call<List<Link>> call, final Response<List<Link>> response) {
 
-                    Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+                    final Realm realm = Realm.getDefaultInstance();
+                    realm.executeTransactionAsync(new Realm.Transaction() {
                         @Override
                         public void execute(Realm realm) {
                             // Upserts by primary key; links that are no longer on the server stay
@@ -104,6 +105,7 @@ public class LinksFragment extends BaseFragment {
                     }, new Realm.Transaction.OnSuccess() {
                         @Override
                         public void onSuccess() {
+                            realm.close();
                             // The UI always reads from Realm, so online and offline paths show the
                             // same data.
                             fetchLinksOffline(swipeContainer);

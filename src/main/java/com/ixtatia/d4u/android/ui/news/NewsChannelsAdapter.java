@@ -74,6 +74,10 @@ public class NewsChannelsAdapter extends GenericListAdapter<Channel> {
                     EventManager.postChannelSelectedEvent();
                 }
             });
+        } else {
+            // A recycled row may still hold the listener of the modifiable channel it showed before.
+            element.setOnClickListener(null);
+            element.setClickable(false);
         }
 
         return element;

@@ -85,6 +85,12 @@ public class NewsFragment extends BaseFragment {
                             // Mark posts as read/favorite and store them
                             List<Post> data = response.body();
 
+                            // An error status has no body; the stored posts stay and are shown.
+                            if (data == null) {
+                                fetchNewsPostsOffline();
+                                return;
+                            }
+
                             // Must run before the stored posts are deleted below, because it reads
                             // the stored favorite and read flags to carry them over.
                             markFavoritesAndRead(data);
@@ -156,7 +162,9 @@ public class NewsFragment extends BaseFragment {
                 if(posts_fb.get(p.getId()) == null) {
                     // Copies the favorite out of Realm so it becomes a plain object that outlives
                     // the delete of the stored posts.
-                    posts.add(Realm.getDefaultInstance().copyFromRealm(p));
+                    Realm realm = Realm.getDefaultInstance();
+                    posts.add(realm.copyFromRealm(p));
+                    realm.close();
                 }
             }
             if(p.isRead()) {

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -107,6 +108,17 @@ public class NewsJobsTest {
         Ui.pullToRefresh(main);
         assertEquals(main.getString(R.string.toast_no_network), ShadowToast.getTextOfLatestToast());
         assertTrue(Ui.texts(main).containsAll(Arrays.asList("Test post new", "Test post old")));
+    }
+
+    @Test
+    public void aServerErrorKeepsAndShowsTheStoredPosts() throws Exception {
+        MainActivity main = startWithChannels();
+        Post.getPostById(11).setFavorite(true);
+        app.write("posts.json", "{");
+        Ui.pullToRefresh(main);
+        assertTrue(Ui.texts(main).containsAll(Arrays.asList("Test post new", "Test post old")));
+        assertTrue(Post.getPostById(11).isFavorite());
+        assertFalse(((SwipeRefreshLayout) Ui.find(main, "swipeContainer")).isRefreshing());
     }
 
     @Test
