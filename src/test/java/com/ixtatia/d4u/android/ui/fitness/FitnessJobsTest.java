@@ -8,14 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.webkit.WebView;
 
 import com.ixtatia.d4u.android.MainActivity;
 import com.ixtatia.d4u.android.R;
-import com.ixtatia.d4u.android.generic.BaseFragment;
 import com.ixtatia.d4u.android.model.external.fitness.HealthCenter;
 import com.ixtatia.d4u.android.testing.AppRule;
 import com.ixtatia.d4u.android.testing.Ui;
@@ -122,19 +119,7 @@ public class FitnessJobsTest {
     public void aCenterStillShowsItsDetailsWhenTheSystemRecreatesItsFragment() {
         Ui.tap(main, text(R.string.fitness_locations_health_centers));
         Ui.tap(main, "Zurich - Test centre Z");
-        // as the system does after a rotation or process death: it saves the fragment's state and makes
-        // a new instance from its class and arguments (recreating the whole main screen stops earlier,
-        // in its pager)
-        Fragment shown = main.getPagerFragmentHandler().getRootFragment().getChildFragmentManager()
-                .findFragmentById(R.id.pagerFragmentContainer);
-        Fragment.SavedState state = shown.getFragmentManager().saveFragmentInstanceState(shown);
-        BaseFragment recreated = (BaseFragment) Fragment.instantiate(main, shown.getClass().getName(),
-                new Bundle(shown.getArguments()));
-        recreated.setInitialSavedState(state);
-        main.onBackPressed();
-        Ui.settle(500);
-        main.getPagerFragmentHandler().showFragment(recreated);
-        Ui.settle(500);
+        main = app.recreate(main);
         assertTrue(Ui.texts(main).toString(), Ui.texts(main).containsAll(Arrays.asList(
                 "Zurich - Test centre Z", "Z street 1", "- Test yoga", "+41 44 123", "z@centre.example")));
     }
