@@ -48,7 +48,8 @@ public class MealPlanService {
 
     //Local Storage
     public static void deleteAllMealsNonFavorite(){
-        Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 // Sub recipes and groups are always removed, while items marked favorite are kept
@@ -58,16 +59,19 @@ public class MealPlanService {
                 realm.where(GastroMealItem.class).equalTo("favorite", false).findAll().deleteAllFromRealm();
             }
         });
+        realm.close();
     }
 
     public static void saveMeals(final List<GastroMealGroup> meals) {
         RealmUtil.prepare(meals);
-        Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 realm.copyToRealmOrUpdate(meals);
             }
         });
+        realm.close();
     }
 
     public static List<GastroMealItem> loadUniqueFavoriteMealItems() {
@@ -97,12 +101,14 @@ public class MealPlanService {
 
     public static void saveLocations(final List<Location> locations){
         RealmUtil.prepare(locations);
-        Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 realm.copyToRealmOrUpdate(locations);
             }
         });
+        realm.close();
     }
 
     public static List<Location> loadLocations(){
@@ -195,11 +201,14 @@ public class MealPlanService {
         Date dayFrom = calendar.getTime();
         Date dayTo = TimeUtil.addOneDay(dayFrom);
 
-        RealmQuery<GastroMealGroup> query = Realm.getDefaultInstance().where(GastroMealGroup.class);
+        Realm realm = Realm.getDefaultInstance();
+        RealmQuery<GastroMealGroup> query = realm.where(GastroMealGroup.class);
         query.equalTo("restaurantId", MealPlanStore.getSelectedRestaurantId());
         query.greaterThanOrEqualTo("date", dayFrom.getTime());
         query.lessThan("date", dayTo.getTime());
-        return query.count();
+        long count = query.count();
+        realm.close();
+        return count;
     }
 
     private interface MealsApi {

@@ -133,11 +133,11 @@ public class MealPlanDetailFragment extends BaseFragment {
 						ingredientsText += " <sup><small>" + subRecipe.getNutritionData() + "</small></sup>";
 					}
 
-					// The newline is skipped only after the last sub recipe by index, so a
-					// blank-named last entry leaves a trailing newline. Since the text is passed
-					// to Html.fromHtml, these newlines do not produce separate lines.
+					// The line break is skipped only after the last sub recipe by index, so a
+					// blank-named last entry leaves a trailing break. The text is passed to
+					// Html.fromHtml, so the break is an HTML <br>.
 					if( i != meal.getSubRecipes().size() - 1 ) {
-						ingredientsText += "\n";
+						ingredientsText += "<br>";
 					}
 
 					if( subRecipe.getNutritionDataLegend() != null && !subRecipe.getNutritionDataLegend().isEmpty() ) {

@@ -156,6 +156,13 @@ public class MealPlanFragment extends BaseFragment
                         public void onResponse(Call<List<GastroMealGroup>> call, Response<List<GastroMealGroup>> response)
                         {
                             List<GastroMealGroup> gastroMealGroups = response.body();
+                            // An error status has no body; the stored plan is shown instead.
+                            if (gastroMealGroups == null)
+                            {
+                                ToastUtil.showServiceTemporarilyUnavailable(getActivity());
+                                fetchMealPlanOffline();
+                                return;
+                            }
                             // Favorites are matched by image URL, so this must run after the URLs
                             // are decoded; the stored favorites carry the URLs in the form they
                             // were saved in.

@@ -85,8 +85,7 @@ public class MealPlanLocationsAdapter extends GenericListAdapter<Location>
         }
 
         // A location with several restaurants opens a picker; one with a single restaurant is
-        // selected directly. An empty restaurant list falls into the single branch and fails at
-        // get(0) when clicked.
+        // selected directly. A location without restaurants has nothing to select.
         boolean hasMultipleRestaurants = location.getRestaurants().size() > 1;
 
         if (hasMultipleRestaurants)
@@ -112,6 +111,10 @@ public class MealPlanLocationsAdapter extends GenericListAdapter<Location>
                 @Override
                 public void onClicked(int absoluteX, int absoluteY)
                 {
+                    if (location.getRestaurants().isEmpty())
+                    {
+                        return;
+                    }
                     MealPlanStore.setSelectedRestaurantId(location.getRestaurants().get(0).getId());
                     MealPlanStore.setSelectedLocationId(location.getId());
 

@@ -46,6 +46,13 @@ public class MealPlanLocationsFragment extends GenericListFragment
                 public void onResponse(Call<List<Location>> call, Response<List<Location>> response)
                 {
                     List<Location> locations = response.body();
+                    // An error status has no body; the stored list is shown instead.
+                    if (locations == null)
+                    {
+                        loadDataOffline();
+                        ToastUtil.showServiceTemporarilyUnavailable(getActivity());
+                        return;
+                    }
 
                     // Saved so loadDataOffline and the meal plan can fall back to it later.
                     MealPlanService.saveLocations(locations);
@@ -75,7 +82,7 @@ public class MealPlanLocationsFragment extends GenericListFragment
 
     private void dataToUi(List<Location> data)
     {
-        // Clear then addAll keeps the list shared with the adapter. A null body would throw here.
+        // Clear then addAll keeps the list shared with the adapter.
         mealPlanLocations.clear();
         mealPlanLocations.addAll(data);
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -197,6 +199,45 @@ public class MealPlanJobsTest {
         assertEquals("194", MealPlanStore.getSelectedRestaurantId());
         texts = Ui.texts(main);
         assertTrue(texts.toString(), texts.contains("Test Plant") && texts.contains("Test Cafe") && texts.contains("Test sandwich"));
+    }
+
+    @Test
+    public void aServerErrorOnTheMealsKeepsTheStoredPlanWithAToast() throws Exception {
+        MainActivity main = openMealPlan();
+        app.write("meals.json", "{");
+
+        pull(main);
+
+        assertEquals(main.getString(R.string.toast_service_temporarily_unavailable), ShadowToast.getTextOfLatestToast());
+        assertTrue(Ui.texts(main).contains("Test pasta"));
+        assertFalse(((SwipeRefreshLayout) main.findViewById(R.id.mealPlanListPage)).isRefreshing());
+    }
+
+    @Test
+    public void aServerErrorOnTheLocationsShowsTheStoredLocationsWithAToast() throws Exception {
+        MainActivity main = openMealPlan();
+        app.write("locations.json", "{");
+
+        Ui.tap(main, "locations");
+        Ui.settle(1000);
+
+        assertEquals(main.getString(R.string.toast_service_temporarily_unavailable), ShadowToast.getTextOfLatestToast());
+        assertTrue(Ui.texts(main).containsAll(Arrays.asList("Test Plant", "Test Office")));
+    }
+
+    @Test
+    public void aLocationWithoutRestaurantsSelectsNothing() throws Exception {
+        MainActivity main = openMealPlan();
+        app.write("locations.json", "[{\"id\": \"030\", \"name\": \"Test Depot\", \"restaurants\": []}]");
+
+        Ui.tap(main, "locations");
+        Ui.settle(1000);
+        Ui.tap(main, "Test Depot");
+        Ui.settle(1000);
+
+        assertEquals("193", MealPlanStore.getSelectedRestaurantId());
+        assertEquals("010", MealPlanStore.getSelectedLocationId());
+        assertTrue(Ui.texts(main).contains("Test Depot"));
     }
 
     @Test

@@ -176,6 +176,7 @@ public class GastroMealItem extends RealmObject implements FavouriteObject, Real
                 EventManager.postMealFavoriteChanged();
             }
         });
+        realm.close();
     }
 
 
