@@ -1,6 +1,7 @@
 /*
  * Finds where today lies between two paydays, using a fixed list of payday dates built once when
- * the class loads. calculatePaydayInformation truncates the current time to local midnight and
+ * the class loads and continued, once today passes its end, with the last Monday-to-Friday day of
+ * each further month. calculatePaydayInformation truncates the current time to local midnight and
  * walks the ascending list. It picks the last payday before today and the first payday on or after
  * today. It then lists every day strictly between them and counts those from today onwards, and
  * the progress fraction is derived from that count.
@@ -80,6 +81,18 @@ public class PaydayTimerUtil {
     }
 
     private static List<Date> getPaydays() {
+        // Past the listed years a payday is the last Monday-to-Friday day of the month; months are
+        // added until a payday lies after today, so that the lookup finds a next payday.
+        Calendar month = Calendar.getInstance();
+        while (!paydays.get(paydays.size() - 1).after(getToday())) {
+            month.setTime(paydays.get(paydays.size() - 1));
+            month.add(Calendar.MONTH, 1);
+            month.set(Calendar.DAY_OF_MONTH, month.getActualMaximum(Calendar.DAY_OF_MONTH));
+            while (month.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || month.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
+                month.add(Calendar.DAY_OF_MONTH, -1);
+            }
+            paydays.add(month.getTime());
+        }
         return paydays;
     }
 

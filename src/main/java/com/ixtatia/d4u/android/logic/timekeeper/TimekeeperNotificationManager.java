@@ -42,7 +42,7 @@ public class TimekeeperNotificationManager {
     }
 
     /**
-     * When the notification is not set or the end time (max time + pause time) is before the warning, the warning action will be canceled
+     * When the notification is not set, the end time (max time + pause time) is before the warning or the time has already passed, the warning action will be canceled
      */
     private static void setNextNotification(Context context, NotificationType type, boolean showToast) {
         Intent alarmIntent = new Intent(context, TimekeeperNotificationReceiver.class);
@@ -108,10 +108,11 @@ public class TimekeeperNotificationManager {
                 break;
         }
 
-        // A notification before the start is not scheduled
-        if(time < start.getTime() ) {
+        // A notification before the start, or one already past, is not scheduled
+        if(time < start.getTime() || time < System.currentTimeMillis()) {
             // Example: a maximum of 3600 s, no pause and a warning of 7200 s would land one hour
-            // before the start, so that warning is dropped.
+            // before the start, so that warning is dropped. After a reboot past the end of the
+            // working day, no reminder of that day is shown again.
             time = NO_NOTIFICATION_SET;
         }
 
@@ -168,7 +169,7 @@ public class TimekeeperNotificationManager {
         Date date = new Date();
         date.setTime(time);
 
-        String text = "Next: " + df.format(date);
+        String text = "Next: " + (time == NO_NOTIFICATION_SET ? "none" : df.format(date));
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 

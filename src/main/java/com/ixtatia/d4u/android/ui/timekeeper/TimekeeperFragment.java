@@ -460,15 +460,15 @@ public class TimekeeperFragment extends BaseFragment implements View.OnTouchList
     }
 
     /**
-     * Seconds since local midnight, from UTC milliseconds modulo a day plus the zone offset. For
-     * example, 23:30 UTC at +2 h gives 91,800. The result can go past 86,400 or below 0 near
-     * midnight, because the offset is added after the modulo.
+     * Seconds since local midnight, from UTC milliseconds plus the zone offset, modulo a day. For
+     * example, 23:30 UTC at +2 h gives 5,400. The offset is added before the modulo, so the result
+     * stays within 0 to 86,399.
      */
     private int getSecondsOfDay(Date date) {
         Calendar calendar = new GregorianCalendar();
         TimeZone timeZone = calendar.getTimeZone();
 
-        return (int) (((date.getTime() % (24 * 3600 * 1000)) + (timeZone.getOffset(date.getTime()))) / 1000);
+        return (int) (((date.getTime() + timeZone.getOffset(date.getTime())) % (24 * 3600 * 1000)) / 1000);
     }
 
     private void showRunningAnimated() {

@@ -101,10 +101,9 @@ public abstract class TimekeeperIndicatorView extends View {
             this.regulatorPaint.setStrokeWidth(UiUtil.dpToPx(getContext(), 2));
         }
 
-        // Geometry is recomputed only when the view size changes. Before the first layout the
-        // cached width and height are 0, so a view still sized 0x0 skips this block and its
-        // bounding rects stay null.
-        if (this.getWidth() != width || this.getHeight() != height) {
+        // Geometry is computed on the first draw, also for a view still sized 0x0, and again only
+        // when the view size changes.
+        if (outerBoundingRect == null || this.getWidth() != width || this.getHeight() != height) {
             final int DIAL_MARGIN_PX = (int) getResources().getDimension(R.dimen.timekeeper_dial_margin);
             final int GENERAL_MARGIN_PX = (int) getResources().getDimension(R.dimen.activity_half_vertical_margin);
             final int INNER_CIRCLE_DIAMETER = (int) getResources().getDimension(R.dimen.timekeeper_inner_circle_diameter);

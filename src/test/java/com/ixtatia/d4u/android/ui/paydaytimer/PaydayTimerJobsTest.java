@@ -103,4 +103,21 @@ public class PaydayTimerJobsTest {
         Ui.tap(main, "tabBarElement2");
         Ui.find(main, "calenderDaysContainer");
     }
+
+    @Test
+    public void pastTheListedYearsTheLastWeekdayOfEachMonthIsPayday() {
+        // 30 April 2028 is a Sunday, so that month's payday is Friday the 28th
+        FixedToday.today = new GregorianCalendar(2028, 3, 10, 9, 30).getTime();
+        TabBarHandler.getInstance().setDynamicTabBarElementForTabPosition(1, TabBarElement.PAYDAYTIMER);
+        MainActivity main = app.startLoggedIn();
+
+        ProgressView tabRing = (ProgressView) main.findViewById(R.id.tabBarElement2).findViewById(R.id.progress);
+        // 18 of the 27 days between the paydays are left
+        assertEquals(1 - 18 / 27f, tabRing.getProgress(), 0.001f);
+        Ui.tap(main, "tabBarElement2");
+        assertEquals(27, ((ViewGroup) Ui.find(main, "calenderDaysContainer")).getChildCount());
+        List<String> texts = Ui.texts(main);
+        assertEquals(Arrays.asList("31. Mar", "28. Apr", "Mo 03. Apr", "Mo 10. Apr", "Mo 17. Apr", "Mo 24. Apr", "still", "18", "days"),
+                texts.subList(texts.indexOf("31. Mar"), texts.indexOf("days") + 1));
+    }
 }

@@ -14,6 +14,8 @@ import android.app.NotificationManager;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Point;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -282,6 +284,24 @@ public class TimekeeperJobsTest {
         assertEquals(0, notifications.getActiveNotifications().length);
     }
 
+    @Test
+    public void aRebootArmsOnlyTheRemindersStillAhead() {
+        // the first warning (30 min before the end) has passed, the second one and the end are ahead
+        startedAgo(10 * HOUR + 20 * MINUTE);
+        long end = TimekeeperStore.getStart().getTime() + 10 * HOUR + 45 * MINUTE;
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.context.getSystemService(Context.ALARM_SERVICE));
+        app.context.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        Ui.settle(100);
+        assertEquals(Arrays.asList(end - 15 * MINUTE, end), triggerTimes(alarms));
+
+        // after the end of the working day, none of its reminders is armed again
+        ShadowAlarmManager.reset();
+        startedAgo(11 * HOUR);
+        app.context.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        Ui.settle(100);
+        assertEquals(Collections.<Long>emptyList(), triggerTimes(alarms));
+    }
+
     private static List<ShadowAlarmManager.ScheduledAlarm> reminders(ShadowAlarmManager alarms) {
         List<ShadowAlarmManager.ScheduledAlarm> reminders = new ArrayList<>();
         for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
@@ -300,6 +320,15 @@ public class TimekeeperJobsTest {
         }
         Collections.sort(times);
         return times;
+    }
+
+    @Test
+    public void aDialIndicatorDrawsBeforeItHasASize() {
+        TimekeeperIndicatorActiveView indicator = new TimekeeperIndicatorActiveView(app.context);
+        indicator.setTotalTime(8 * 3600, 10 * 3600 + 45 * 60);
+        indicator.setPassedTime(8 * 3600, 3600);
+        // still 0x0, as in a collapsed container
+        indicator.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
     }
 
     @Test
