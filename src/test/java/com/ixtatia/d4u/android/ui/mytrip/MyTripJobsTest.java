@@ -9,7 +9,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 
-import com.google.gson.Gson;
 import com.ixtatia.d4u.android.MainActivity;
 import com.ixtatia.d4u.android.R;
 import com.ixtatia.d4u.android.model.external.mytrip.AppTrip;
@@ -23,12 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
-
 /**
  * The My Trip screen with stored trips. Nothing in the app opens it, so the test shows it through
  * the app's own fragment handling, as a row that opened it would.
@@ -39,9 +32,7 @@ public class MyTripJobsTest {
 
     /** The trips of the test data, stored as a fetch stores them, and the screen that lists them. */
     private MainActivity startWithTrips() throws Exception {
-        String json = new String(Files.readAllBytes(new File("src/test/resources/backend/trips.json").toPath()),
-                StandardCharsets.UTF_8);
-        MyTripService.saveTrips(new ArrayList<>(Arrays.asList(new Gson().fromJson(json, AppTrip[].class))));
+        MyTripService.saveTrips(app.read("trips.json", AppTrip[].class));
         MainActivity main = app.startLoggedIn();
         main.getPagerFragmentHandler().showFragment(new MyTripFragment());
         Ui.settle(1000);

@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.google.gson.Gson;
 import com.ixtatia.d4u.android.MainActivity;
 import com.ixtatia.d4u.android.R;
 import com.ixtatia.d4u.android.logic.news.NewsType;
@@ -31,11 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -51,9 +46,7 @@ public class NewsJobsTest {
 
     /** The channel catalogue of the test data, stored as the login stores it (1 and 2 selected). */
     private MainActivity startWithChannels() throws Exception {
-        String json = new String(Files.readAllBytes(new File("src/test/resources/backend/channels.json").toPath()),
-                StandardCharsets.UTF_8);
-        NewsService.saveChannels(new ArrayList<>(Arrays.asList(new Gson().fromJson(json, Channel[].class))));
+        NewsService.saveChannels(app.read("channels.json", Channel[].class));
         return app.startLoggedIn();
     }
 
