@@ -166,7 +166,7 @@ public class MealPlanFragment extends BaseFragment
                             // Favorites are matched by image URL, so this must run after the URLs
                             // are decoded; the stored favorites carry the URLs in the form they
                             // were saved in.
-                            preareMealItemUrls(gastroMealGroups);
+                            prepareMealItemUrls(gastroMealGroups);
                             markFavorites(gastroMealGroups);
                             // Non-favorite meals are deleted before the new ones are saved, so
                             // favorites from earlier downloads are kept.
@@ -207,7 +207,7 @@ public class MealPlanFragment extends BaseFragment
      * URL-decodes every meal image URL in place as UTF-8. An item whose decoding throws keeps its
      * original URL.
      */
-    private void preareMealItemUrls(List<GastroMealGroup> groups)
+    private void prepareMealItemUrls(List<GastroMealGroup> groups)
     {
         for (GastroMealGroup group : groups)
         {
