@@ -84,23 +84,23 @@ public class TimekeeperNotificationManager {
         time += (TimekeeperStore.getPauseSeconds() * 1000); // + pause
         time += (TimekeeperStore.getMaxSeconds() * 1000); // + work time
 
-        long warningInMinutes;
+        long warningSeconds;
         switch (type) {
             case FIRST_WARNING:
                 // A warning of 0 seconds means the notification is disabled
-                warningInMinutes = TimekeeperStore.getFirstWarningSeconds();
-                if (warningInMinutes == NO_NOTIFICATION_SET) {
+                warningSeconds = TimekeeperStore.getFirstWarningSeconds();
+                if (warningSeconds == NO_NOTIFICATION_SET) {
                     return NO_NOTIFICATION_SET;
                 } else {
-                    time -= warningInMinutes * 1000; // minus warning1
+                    time -= warningSeconds * 1000; // minus warning1
                 }
                 break;
             case SECOND_WARNING:
-                warningInMinutes = TimekeeperStore.getSecondWarningSeconds();
-                if (warningInMinutes == NO_NOTIFICATION_SET) {
+                warningSeconds = TimekeeperStore.getSecondWarningSeconds();
+                if (warningSeconds == NO_NOTIFICATION_SET) {
                     return NO_NOTIFICATION_SET;
                 } else {
-                    time -= warningInMinutes * 1000; // minus warning2
+                    time -= warningSeconds * 1000; // minus warning2
                 }
                 break;
             case MAX_REACHED:
