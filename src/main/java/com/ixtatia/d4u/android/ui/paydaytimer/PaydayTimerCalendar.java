@@ -78,8 +78,8 @@ public class PaydayTimerCalendar extends RelativeLayout {
     // Weight of the part already passed; with the count block weighted by daysUntilPayday, the two
     // fill the same weight sum as the day rows. Example: 30 days between, 12 left gives weights 18
     // and 12.
-    final int daysUntilPaydayHumanReadable = daysBetweenCount - daysUntilPayday;
-    countDownAbove.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, daysUntilPaydayHumanReadable));
+    final int daysPassed = daysBetweenCount - daysUntilPayday;
+    countDownAbove.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, daysPassed));
     countDown.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, daysUntilPayday));
 
     // Cleared before filling so only the rows built here count toward the weight sum.
