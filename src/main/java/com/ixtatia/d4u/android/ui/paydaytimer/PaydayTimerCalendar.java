@@ -90,7 +90,7 @@ public class PaydayTimerCalendar extends RelativeLayout {
     // The label column must also total the day count: each Sunday label takes weight 3 and
     // replaces three placeholders, the Sunday's own and the next two days'.
     for (int i = 0; i < paydayInformation.getDaysBetween().size(); i++) {
-      Date date = (Date) paydayInformation.getDaysBetween().get(i);
+      Date date = paydayInformation.getDaysBetween().get(i);
 
       View inflatedView = inflater.inflate(R.layout.payday_timer_day, this, false);
       View backgroundView = inflatedView.findViewById(R.id.dayBackground);
