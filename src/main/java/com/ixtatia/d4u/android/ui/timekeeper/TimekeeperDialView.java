@@ -98,32 +98,32 @@ public class TimekeeperDialView extends View {
         // so the glyphs end up vertically centred on the circle point.
         final float distanceBaseLineToTextBigCenter = ((textPaintBig.descent() + textPaintBig.ascent()) / 2) -
                 UiUtil.dpToPx(getContext(), 2);
-        for (int angleInSeconds = 1; angleInSeconds <= 12; angleInSeconds++) {
+        for (int hour = 1; hour <= 12; hour++) {
 
             // Only the 3, 6, 9 and 12 labels use the big text.
-            if(angleInSeconds % 3 != 0) {
+            if(hour % 3 != 0) {
                 continue;
             }
 
             // We reuse the CircleUtil even if the input data is not in seconds but in hours
-            final Point p = CircleUtil.getPointOnCircleForSeconds(cx, cy - distanceBaseLineToTextBigCenter, r - DIAL_MARGIN_PX + UiUtil.dpToPx(getContext(),17), angleInSeconds * 60 * 60);
+            final Point p = CircleUtil.getPointOnCircleForSeconds(cx, cy - distanceBaseLineToTextBigCenter, r - DIAL_MARGIN_PX + UiUtil.dpToPx(getContext(),17), hour * 60 * 60);
             // Hour h is passed as h*3600 seconds. For example, 3 becomes 10800, a quarter of
             // 43200, which is the 3 o'clock position.
-            canvas.drawText(Integer.toString(angleInSeconds), p.x, p.y, textPaintBig);
+            canvas.drawText(Integer.toString(hour), p.x, p.y, textPaintBig);
         }
 
         final float distanceBaseLineToTextSmallCenter = ((textPaintSmall.descent() + textPaintSmall.ascent()) / 2) -
                 UiUtil.dpToPx(getContext(),2);
-        for (int angleInSeconds = 1; angleInSeconds <= 12; angleInSeconds++) {
+        for (int hour = 1; hour <= 12; hour++) {
 
             // Skip the hours already drawn with the big text.
-            if(angleInSeconds % 3 == 0) {
+            if(hour % 3 == 0) {
                 continue;
             }
 
             // We reuse the CircleUtil even if the input data is not in seconds but in hours
-            final Point p = CircleUtil.getPointOnCircleForSeconds(cx, cy - distanceBaseLineToTextSmallCenter, r - DIAL_MARGIN_PX + UiUtil.dpToPx(getContext(),17), angleInSeconds * 60 * 60);
-            canvas.drawText(Integer.toString(angleInSeconds), p.x, p.y, textPaintSmall);
+            final Point p = CircleUtil.getPointOnCircleForSeconds(cx, cy - distanceBaseLineToTextSmallCenter, r - DIAL_MARGIN_PX + UiUtil.dpToPx(getContext(),17), hour * 60 * 60);
+            canvas.drawText(Integer.toString(hour), p.x, p.y, textPaintSmall);
         }
 
         // Draw background
