@@ -130,7 +130,7 @@ public class TimekeeperDialView extends View {
         canvas.drawCircle(cx, cy, r - DIAL_MARGIN_PX, backgroundPaint);
 
         // Draws the thin lines
-        for (int angleInSeconds = 0; angleInSeconds < 43200; angleInSeconds += THIN_LINE_STEPS_SECONDS) {
+        for (int angleInSeconds = 0; angleInSeconds < CircleUtil.TWELVE_HOURS_IN_S; angleInSeconds += THIN_LINE_STEPS_SECONDS) {
 
             // Do not draw this step if it would be overridden with lines of next better step.
             if(angleInSeconds % THICK_LINE_STEPS_SECONDS == 0) {
@@ -143,7 +143,7 @@ public class TimekeeperDialView extends View {
         }
 
         // Draw the thick lines
-        for (int angleInSeconds = 0; angleInSeconds < 43200; angleInSeconds += THICK_LINE_STEPS_SECONDS) {
+        for (int angleInSeconds = 0; angleInSeconds < CircleUtil.TWELVE_HOURS_IN_S; angleInSeconds += THICK_LINE_STEPS_SECONDS) {
             // Thick ticks reach 8dp past the edge of the background, while thin ticks reach 4dp
             // past it.
             final Point p1 = CircleUtil.getPointOnCircleForSeconds(cx, cy, r - DIAL_MARGIN_PX + UiUtil.dpToPx(getContext(),8), angleInSeconds);
