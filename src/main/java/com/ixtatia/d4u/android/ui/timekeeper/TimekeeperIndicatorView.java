@@ -225,18 +225,18 @@ public abstract class TimekeeperIndicatorView extends View {
         }
 
         if (isShowNeedle()) {
-            int needleTipExendDp = 8;
+            int needleTipExtendDp = 8;
             int needleTipWidthSeconds = 2 * 60;
-            int needleRootRadiusDp = UiUtil.dpToPx(getContext(), 6);
+            int needleRootRadiusPx = UiUtil.dpToPx(getContext(), 6);
 
             // The needle tip extends 8dp beyond the outer ring. Its width is an arc of plus or
             // minus 2 minutes of dial time, so a tip at 12:00 spans 11:58 to 12:02 on the dial.
-            Point tipLeft = CircleUtil.getPointOnCircleForSeconds(centerX, centerY, r_outer + UiUtil.dpToPx(this.getContext(), needleTipExendDp), currentTimeSeconds - needleTipWidthSeconds);
-            Point tipRight = CircleUtil.getPointOnCircleForSeconds(centerX, centerY, r_outer + UiUtil.dpToPx(this.getContext(), needleTipExendDp), currentTimeSeconds + needleTipWidthSeconds);
+            Point tipLeft = CircleUtil.getPointOnCircleForSeconds(centerX, centerY, r_outer + UiUtil.dpToPx(this.getContext(), needleTipExtendDp), currentTimeSeconds - needleTipWidthSeconds);
+            Point tipRight = CircleUtil.getPointOnCircleForSeconds(centerX, centerY, r_outer + UiUtil.dpToPx(this.getContext(), needleTipExtendDp), currentTimeSeconds + needleTipWidthSeconds);
             // The root uses offsets of plus or minus 3 hours on a small 6dp circle. This gives the
             // needle a wide base that tapers toward the tip.
-            Point rootLeft = CircleUtil.getPointOnCircleForSeconds(centerX, centerY, needleRootRadiusDp, currentTimeSeconds - (60 * 60 * 3));
-            Point rootRight = CircleUtil.getPointOnCircleForSeconds(centerX, centerY, needleRootRadiusDp, currentTimeSeconds + (60 * 60 * 3));
+            Point rootLeft = CircleUtil.getPointOnCircleForSeconds(centerX, centerY, needleRootRadiusPx, currentTimeSeconds - (60 * 60 * 3));
+            Point rootRight = CircleUtil.getPointOnCircleForSeconds(centerX, centerY, needleRootRadiusPx, currentTimeSeconds + (60 * 60 * 3));
 
             Path needle = new Path();
             needle.moveTo(tipLeft.x, tipLeft.y);
