@@ -636,11 +636,11 @@ public class TimekeeperFragment extends BaseFragment implements View.OnTouchList
                         // 2π).
                         lastRegulatorAngle = touchRadians;
 
-                        final double deltaAngleInCircleRadians = deltaAngle / (2 * Math.PI);
+                        final double deltaTurns = deltaAngle / (2 * Math.PI);
 
                         // A full turn equals 12 hours. For example, a quarter turn (π/2) moves the
                         // start by 3 hours.
-                        final double deltaInMilliSeconds = TimeUnit.HOURS.toMillis(12) * deltaAngleInCircleRadians;
+                        final double deltaInMilliSeconds = TimeUnit.HOURS.toMillis(12) * deltaTurns;
 
                         final Date newStartTime = new Date(TimekeeperStore.getStart().getTime() + (long) deltaInMilliSeconds);
 
