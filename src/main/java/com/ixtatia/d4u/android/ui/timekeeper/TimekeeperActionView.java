@@ -57,16 +57,16 @@ public class TimekeeperActionView extends RelativeLayout {
         // The animations exist only on LOLLIPOP+, and setStatus uses them only on that same
         // branch, so below 21 they stay null but are never read.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            toStopAnimation = (AnimatedVectorDrawable) ContextCompat.getDrawable(getContext(),
-                    R.drawable.timekeeper_animated_action_revert);
             toPlayAnimation = (AnimatedVectorDrawable) ContextCompat.getDrawable(getContext(),
+                    R.drawable.timekeeper_animated_action_revert);
+            toStopAnimation = (AnimatedVectorDrawable) ContextCompat.getDrawable(getContext(),
                     R.drawable.timekeeper_animated_action);
         }
     }
 
     /**
-     * The status names the state being left. PLAY plays the to-stop animation and STOP plays the
-     * to-play one, as animateChangeV21 shows.
+     * The status names the glyph shown at the end. PLAY plays the to-play animation and STOP plays
+     * the to-stop one, as animateChangeV21 shows.
      */
     public void setStatus(Status status) {
         if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
@@ -95,15 +95,15 @@ public class TimekeeperActionView extends RelativeLayout {
 
         switch(status) {
             case PLAY:
-                // Change to Stop
-                currentAnimation = toStopAnimation;
-                previousAnimation = toPlayAnimation;
-                break;
-
-            case STOP:
                 // Change to Play
                 currentAnimation = toPlayAnimation;
                 previousAnimation = toStopAnimation;
+                break;
+
+            case STOP:
+                // Change to Stop
+                currentAnimation = toStopAnimation;
+                previousAnimation = toPlayAnimation;
                 break;
         }
 
