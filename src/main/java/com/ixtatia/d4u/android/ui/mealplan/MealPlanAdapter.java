@@ -48,7 +48,7 @@ public class MealPlanAdapter extends BaseAdapter {
 	 * Kept in step with mealItems: entry i of each list describes row i, and header and no-data
 	 * rows hold null in mealItems.
 	 */
-	private List<ItemType> typeMap = new ArrayList<>();
+	private List<ItemType> itemTypes = new ArrayList<>();
 	private Location location;
 	private Restaurant restaurant;
 
@@ -68,27 +68,27 @@ public class MealPlanAdapter extends BaseAdapter {
 		// main dishes and one side dish give five rows, positions 0 to 4.
 		if( !dayItems.getMainDishes().isEmpty() ) {
 			mealItems.add( null );
-			typeMap.add( ItemType.MAIN_HEADER );
+			itemTypes.add( ItemType.MAIN_HEADER );
 			for( GastroMealItem item : dayItems.getMainDishes() ) {
 				mealItems.add( item );
-				typeMap.add( ItemType.MAIN_DISH );
+				itemTypes.add( ItemType.MAIN_DISH );
 			}
 		}
 		if( !dayItems.getSideDishes().isEmpty() ) {
 			mealItems.add( null );
-			typeMap.add( ItemType.SUB_HEADER );
+			itemTypes.add( ItemType.SUB_HEADER );
 			for( GastroMealItem item : dayItems.getSideDishes() ) {
 				mealItems.add( item );
-				typeMap.add( ItemType.SIDE_DISH );
+				itemTypes.add( ItemType.SIDE_DISH );
 			}
 		}
 		// With no dishes at all the list still shows the main header (location and restaurant)
 		// followed by a single no-data row, so getCount never returns zero.
-		if( typeMap.isEmpty() ) {
+		if( itemTypes.isEmpty() ) {
 			mealItems.add( null );
-			typeMap.add( ItemType.MAIN_HEADER );
+			itemTypes.add( ItemType.MAIN_HEADER );
 			mealItems.add( null );
-			typeMap.add( ItemType.NO_DATA );
+			itemTypes.add( ItemType.NO_DATA );
 		}
 	}
 
@@ -134,7 +134,7 @@ public class MealPlanAdapter extends BaseAdapter {
 	public int getItemViewType( int position ) {
 		// Returns the enum ordinal, which lies in 0 to getViewTypeCount() - 1 as the list
 		// requires.
-		return typeMap.get( position ).ordinal();
+		return itemTypes.get( position ).ordinal();
 	}
 
 	@Override
@@ -145,7 +145,7 @@ public class MealPlanAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return typeMap.size();
+		return itemTypes.size();
 	}
 
 	@Override
