@@ -13,6 +13,7 @@ import com.ixtatia.d4u.android.model.external.meal.Location;
 import com.ixtatia.d4u.android.model.external.meal.Restaurant;
 import com.ixtatia.d4u.android.model.local.MealPlanStore;
 import com.ixtatia.d4u.android.navigation.OnClickListenerWithAbsoluteCoordinates;
+import com.ixtatia.d4u.android.navigation.tabbar.TabBarHandler;
 
 import java.util.List;
 
@@ -121,7 +122,7 @@ public class MealPlanLocationsAdapter extends GenericListAdapter<Location>
                     // Pager item 4 keeps the first two child fragments when returning, and all
                     // other pages keep only the first. This depends on how that page's stack is
                     // built.
-                    if(MainActivity.getInstance().getCurrentPagerItem() == 4)
+                    if(MainActivity.getInstance().getCurrentPagerItem() == TabBarHandler.TAB_POSITION_5)
                     {
                         MainActivity.getInstance().getPagerFragmentHandler().popAllChildFragmentsExceptFirstAndSecond();
                     }

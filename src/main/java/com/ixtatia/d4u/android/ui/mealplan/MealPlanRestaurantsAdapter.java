@@ -11,6 +11,7 @@ import com.ixtatia.d4u.android.generic.adapter.GenericListAdapter;
 import com.ixtatia.d4u.android.model.external.meal.Restaurant;
 import com.ixtatia.d4u.android.model.local.MealPlanStore;
 import com.ixtatia.d4u.android.navigation.OnClickListenerWithAbsoluteCoordinates;
+import com.ixtatia.d4u.android.navigation.tabbar.TabBarHandler;
 
 import java.util.List;
 
@@ -80,7 +81,7 @@ class MealPlanRestaurantsAdapter
 
                 // Pager item 4 keeps its first two child fragments; every other item keeps only
                 // the first.
-                if (MainActivity.getInstance().getCurrentPagerItem() == 4) {
+                if (MainActivity.getInstance().getCurrentPagerItem() == TabBarHandler.TAB_POSITION_5) {
                     MainActivity.getInstance().getPagerFragmentHandler().popAllChildFragmentsExceptFirstAndSecond();
                 } else {
                     MainActivity.getInstance().getPagerFragmentHandler().popAllChildFragmentsExceptFirst();
