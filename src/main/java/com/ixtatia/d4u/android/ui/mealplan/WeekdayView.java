@@ -21,9 +21,7 @@ import com.ixtatia.d4u.android.logic.mealplan.MealPlanCheckFavoriteToday;
 import com.ixtatia.d4u.android.services.MealPlanService;
 
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
-import java.util.GregorianCalendar;
 import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
@@ -119,9 +117,6 @@ public class WeekdayView extends RelativeLayout {
 
         // without a date the texts stay as they are and only the black overlay is shown
         if (currentDate != null) {
-
-            Calendar date = new GregorianCalendar();
-            date.setTime(newDate);
 
             // Formats follow the device locale and are rebuilt on every call.
             SimpleDateFormat dayShortLCSdf = new SimpleDateFormat("E", Locale.getDefault());
