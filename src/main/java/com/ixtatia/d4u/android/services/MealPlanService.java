@@ -112,19 +112,16 @@ public class MealPlanService {
     }
 
     public static List<Location> loadLocations(){
-        RealmQuery<Location> query = Realm.getDefaultInstance().where(Location.class);
-        return query.findAll();
+        return Realm.getDefaultInstance().where(Location.class).findAll();
     }
 
     public static Location loadSelectedLocation(){
         // When no location matches the stored id, findFirst returns null.
-        RealmQuery<Location> query = Realm.getDefaultInstance().where(Location.class).equalTo("id", MealPlanStore.getSelectedLocationId());
-        return query.findFirst();
+        return Realm.getDefaultInstance().where(Location.class).equalTo("id", MealPlanStore.getSelectedLocationId()).findFirst();
     }
 
     public static Restaurant loadSelectedRestaurant(){
-        RealmQuery<Restaurant> query = Realm.getDefaultInstance().where(Restaurant.class).equalTo("id", MealPlanStore.getSelectedRestaurantId());
-        return query.findFirst();
+        return Realm.getDefaultInstance().where(Restaurant.class).equalTo("id", MealPlanStore.getSelectedRestaurantId()).findFirst();
     }
 
     /**
