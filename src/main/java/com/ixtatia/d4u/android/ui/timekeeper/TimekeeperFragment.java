@@ -258,9 +258,7 @@ public class TimekeeperFragment extends BaseFragment implements View.OnTouchList
                 case RUNNING:
                     // Stopping before the timekeeper has passed asks for confirmation first. Once
                     // it has passed, it stops at once.
-                    boolean isTimekeeperPassed = TimekeeperUtil.timekeeperPassed();
-
-                    if (isTimekeeperPassed) {
+                    if (TimekeeperUtil.timekeeperPassed()) {
                         updateStatus(Status.STOPPED);
                     } else {
                         AlertDialog.Builder builder = new AlertDialog.Builder(TimekeeperFragment.this.getContext());
