@@ -258,9 +258,7 @@ public class TimekeeperFragment extends BaseFragment implements View.OnTouchList
                 case RUNNING:
                     // Stopping before the timekeeper has passed asks for confirmation first. Once
                     // it has passed, it stops at once.
-                    boolean isTimekeeperPassed = TimekeeperUtil.timekeeperPassed();
-
-                    if (isTimekeeperPassed) {
+                    if (TimekeeperUtil.timekeeperPassed()) {
                         updateStatus(Status.STOPPED);
                     } else {
                         AlertDialog.Builder builder = new AlertDialog.Builder(TimekeeperFragment.this.getContext());
@@ -636,11 +634,11 @@ public class TimekeeperFragment extends BaseFragment implements View.OnTouchList
                         // 2π).
                         lastRegulatorAngle = touchRadians;
 
-                        final double deltaAngleInCircleRadians = deltaAngle / (2 * Math.PI);
+                        final double deltaTurns = deltaAngle / (2 * Math.PI);
 
                         // A full turn equals 12 hours. For example, a quarter turn (π/2) moves the
                         // start by 3 hours.
-                        final double deltaInMilliSeconds = TimeUnit.HOURS.toMillis(12) * deltaAngleInCircleRadians;
+                        final double deltaInMilliSeconds = TimeUnit.HOURS.toMillis(12) * deltaTurns;
 
                         final Date newStartTime = new Date(TimekeeperStore.getStart().getTime() + (long) deltaInMilliSeconds);
 
