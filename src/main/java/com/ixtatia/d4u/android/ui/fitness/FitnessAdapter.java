@@ -98,10 +98,10 @@ public class FitnessAdapter extends ArrayAdapterWithHeader<FitnessListItem> {
 
     @Override
     public int getCount() {
-        final int positionHealthCenterItem = 1;
+        final int headerRows = 1;
         // One extra row for the header: three items give a count of four, which is what makes
         // position minus one in getView stay in range.
-        return items.size() + positionHealthCenterItem;
+        return items.size() + headerRows;
     }
 
 }

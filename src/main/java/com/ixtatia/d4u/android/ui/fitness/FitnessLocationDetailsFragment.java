@@ -136,10 +136,10 @@ public class FitnessLocationDetailsFragment extends BaseFragment {
                 }
 
                 // alternative phone
-                TextView phone_alt = (TextView) view.findViewById(R.id.location_phone_alt);
+                TextView phoneAlt = (TextView) view.findViewById(R.id.location_phone_alt);
                 LinearLayout phoneAltLayout = (LinearLayout) view.findViewById(R.id.phone_alt_layout);
                 if(!TextUtils.isEmpty(contact.getPhoneAlt())) {
-                    phone_alt.setText(contact.getPhoneAlt());
+                    phoneAlt.setText(contact.getPhoneAlt());
                     phoneAltLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -145,10 +145,10 @@ public class NewsFragment extends BaseFragment {
      */
     private void markFavoritesAndRead(List<Post> posts) {
         // Indexes fetched posts by id to find stored favorites that the server no longer returns.
-        SparseArray<Post> posts_fb = new SparseArray<Post>();
+        SparseArray<Post> fetchedPosts = new SparseArray<Post>();
 
         for(Post p : posts) {
-            posts_fb.put(p.getId(), p);
+            fetchedPosts.put(p.getId(), p);
         }
 
         // Mark favorites
@@ -159,7 +159,7 @@ public class NewsFragment extends BaseFragment {
             if(p.isFavorite()) {
                 fav.put(p.getId(), p);
                 // Keep favorites that are no longer part of the fetched posts
-                if(posts_fb.get(p.getId()) == null) {
+                if(fetchedPosts.get(p.getId()) == null) {
                     // Copies the favorite out of Realm so it becomes a plain object that outlives
                     // the delete of the stored posts.
                     Realm realm = Realm.getDefaultInstance();
