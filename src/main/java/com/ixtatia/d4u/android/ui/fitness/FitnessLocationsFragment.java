@@ -40,9 +40,8 @@ public class FitnessLocationsFragment extends GenericListFragment {
                 public void onResponse(Call<List<HealthCenter>> call, Response<List<HealthCenter>> response) {
                     // The response body is saved as returned; the screen is then filled from
                     // storage so online and offline paths show the same data.
-                    final List<HealthCenter> healthCenters = response.body();
                     // save data for offline use
-                    FitnessService.saveHealthCenters(healthCenters);
+                    FitnessService.saveHealthCenters(response.body());
                     loadDataOffline();
                 }
 
@@ -65,8 +64,7 @@ public class FitnessLocationsFragment extends GenericListFragment {
      * Loads the saved fitness locations
      */
     private void loadDataOffline() {
-        final List<HealthCenter> items = FitnessService.loadHealthCenters();
-        dataToUi(items);
+        dataToUi(FitnessService.loadHealthCenters());
     }
 
     /**

@@ -136,8 +136,7 @@ public class LinksFragment extends BaseFragment {
             swipeContainer.setRefreshing(true);
         }
         // Runs on the calling thread; an empty Realm gives an empty list and clears the UI.
-        List<Link> links = Realm.getDefaultInstance().where(Link.class).findAll();
-        dataToUi(links);
+        dataToUi(Realm.getDefaultInstance().where(Link.class).findAll());
     }
 
     /**

@@ -45,9 +45,7 @@ public class Post extends RealmObject implements FavouriteObject {
      * Uses the default Realm instance and never closes it; returns null when no post has that id.
      */
     public static Post getPostById(int id) {
-        Realm realm = Realm.getDefaultInstance();
-
-        return realm.where(Post.class).equalTo("id", id).findFirst();
+        return Realm.getDefaultInstance().where(Post.class).equalTo("id", id).findFirst();
     }
 
     public int getId() {
