@@ -1,8 +1,6 @@
 package com.ixtatia.d4u.android;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
@@ -13,11 +11,11 @@ public class StartActivity$$ViewInjector<T extends com.ixtatia.d4u.android.Start
      */
     @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.splashImage, "field 'splashImage'");
-        target.splashImage = (RelativeLayout) finder.castView(view, R.id.splashImage, "field 'splashImage'");
-        view = (View) finder.findRequiredView(source, R.id.fragmentContainer, "field 'fragmentContainer'");
-        target.fragmentContainer = (FrameLayout) finder.castView(view, R.id.fragmentContainer, "field 'fragmentContainer'");
-        view = (View) finder.findRequiredView(source, R.id.titleBar, "field 'titleBar'");
+        view = finder.findRequiredView(source, R.id.splashImage, "field 'splashImage'");
+        target.splashImage = finder.castView(view, R.id.splashImage, "field 'splashImage'");
+        view = finder.findRequiredView(source, R.id.fragmentContainer, "field 'fragmentContainer'");
+        target.fragmentContainer = finder.castView(view, R.id.fragmentContainer, "field 'fragmentContainer'");
+        view = finder.findRequiredView(source, R.id.titleBar, "field 'titleBar'");
         target.titleBar = view;
     }
 

@@ -1,8 +1,6 @@
 package com.ixtatia.d4u.android.ui.imprint;
 
-import android.support.design.widget.FloatingActionButton;
 import android.view.View;
-import android.webkit.WebView;
 
 import butterknife.ButterKnife;
 
@@ -16,9 +14,9 @@ public class ImprintFragment$$ViewInjector<T extends com.ixtatia.d4u.android.ui.
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.webview, "field 'webview'");
-    target.webview = (WebView) finder.castView(view, R.id.webview, "field 'webview'");
+    target.webview = finder.castView(view, R.id.webview, "field 'webview'");
     view = finder.findRequiredView(source, R.id.download, "field 'download'");
-    target.download = (FloatingActionButton) finder.castView(view, R.id.download, "field 'download'");
+    target.download = finder.castView(view, R.id.download, "field 'download'");
   }
 
   /**

@@ -1,13 +1,10 @@
 package com.ixtatia.d4u.android.ui.settings;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
 import com.ixtatia.d4u.android.R;
-import com.ixtatia.d4u.android.generic.views.DaimlerTextView;
 
 /**
  * Binds CategoryViewHolder's fields from the given source; each id must exist and match the
@@ -16,31 +13,31 @@ import com.ixtatia.d4u.android.generic.views.DaimlerTextView;
 public class CategoryViewHolder$$ViewInjector<T extends CategoryViewHolder>
     implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
-    View headerView = (View) finder.findRequiredView(source, R.id.header, "field 'header'");
+    View headerView = finder.findRequiredView(source, R.id.header, "field 'header'");
 
 
-    target.header = ((DaimlerTextView) finder.castView(headerView, R.id.header, "field 'header'"));
-    View textBoxView = (View) finder.findRequiredView(source, R.id.textBox, "field 'textBox'");
+    target.header = finder.castView(headerView, R.id.header, "field 'header'");
+    View textBoxView = finder.findRequiredView(source, R.id.textBox, "field 'textBox'");
 
-    target.textBox = ((DaimlerTextView) finder.castView(textBoxView, R.id.textBox, "field 'textBox'"));
-    View iconView = (View) finder.findRequiredView(source, R.id.icon, "field 'icon'");
+    target.textBox = finder.castView(textBoxView, R.id.textBox, "field 'textBox'");
+    View iconView = finder.findRequiredView(source, R.id.icon, "field 'icon'");
 
-    target.icon = ((ImageView) finder.castView(iconView, R.id.icon, "field 'icon'"));
-    View iconContainerView = (View) finder.findRequiredView(source, R.id.iconContainer, "field 'iconContainer'");
+    target.icon = finder.castView(iconView, R.id.icon, "field 'icon'");
+    View iconContainerView = finder.findRequiredView(source, R.id.iconContainer, "field 'iconContainer'");
 
-    target.iconContainer = ((RelativeLayout) finder.castView(iconContainerView, R.id.iconContainer, "field 'iconContainer'"));
-    View arrowView = (View) finder.findRequiredView(source, R.id.arrow, "field 'arrow'");
+    target.iconContainer = finder.castView(iconContainerView, R.id.iconContainer, "field 'iconContainer'");
+    View arrowView = finder.findRequiredView(source, R.id.arrow, "field 'arrow'");
 
-    target.arrow = ((ImageView) finder.castView(arrowView, R.id.arrow, "field 'arrow'"));
-    View titleView = (View) finder.findRequiredView(source, R.id.title, "field 'title'");
+    target.arrow = finder.castView(arrowView, R.id.arrow, "field 'arrow'");
+    View titleView = finder.findRequiredView(source, R.id.title, "field 'title'");
 
-    target.title = ((DaimlerTextView) finder.castView(titleView, R.id.title, "field 'title'"));
+    target.title = finder.castView(titleView, R.id.title, "field 'title'");
     // content is read through the shared view variable, which is then reused for separator.
-    View view = (View) finder.findRequiredView(source, R.id.content, "field 'content'");
+    View view = finder.findRequiredView(source, R.id.content, "field 'content'");
 
-    target.content = ((RelativeLayout) finder.castView(view, R.id.content, "field 'content'"));
+    target.content = finder.castView(view, R.id.content, "field 'content'");
     // separator is a plain View, so no type check is needed.
-    view = (View) finder.findRequiredView(source, R.id.separator, "field 'separator'");
+    view = finder.findRequiredView(source, R.id.separator, "field 'separator'");
     target.separator = view;
   }
 
