@@ -325,10 +325,10 @@ public class MainActivity extends BaseActivity implements TitleBarHandler.PagerF
             // reported as POSITION_NONE, so reloadPager recreates it.
             int position = ((EmptyPagerFragment) object).getPosition();
 
-            if (position == 4) {
-                return 4;
-            } else if (position == 0) {
-                return 0;
+            if (position == TabBarHandler.TAB_POSITION_5) {
+                return TabBarHandler.TAB_POSITION_5;
+            } else if (position == TabBarHandler.TAB_POSITION_1) {
+                return TabBarHandler.TAB_POSITION_1;
             } else {
                 return PagerAdapter.POSITION_NONE;
             }
@@ -373,10 +373,10 @@ public class MainActivity extends BaseActivity implements TitleBarHandler.PagerF
             // this point.
             titleBarHandler.updateStateWithPagerFragmentManager(MainActivity.this.getPagerFragmentHandler());
             EventManager.postPagedEvent(position);
-            if (position != 4) {
+            if (position != TabBarHandler.TAB_POSITION_5) {
                 // Leaving page 4 resets its fragment stack to its first child. This fails if page
                 // 4's handler has not been created yet.
-                MainActivity.getInstance().getPagerFragmentHandler(4).popAllChildFragmentsExceptFirst();
+                MainActivity.getInstance().getPagerFragmentHandler(TabBarHandler.TAB_POSITION_5).popAllChildFragmentsExceptFirst();
             }
         }
 

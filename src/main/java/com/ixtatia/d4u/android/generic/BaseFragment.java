@@ -51,7 +51,7 @@ import java.util.List;
       final View view = getView();
       if (view != null) {
         view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
-          @TargetApi(21) @Override
+          @TargetApi(Build.VERSION_CODES.LOLLIPOP) @Override
           public void onLayoutChange(View v, int left, int top, int right, int bottom,
               int oldLeft, int oldTop, int oldRight, int oldBottom) {
             // Removed first so the reveal runs only on the first layout pass.
@@ -85,7 +85,7 @@ import java.util.List;
     this.revealCenterY = revealCenterY;
 
     // The circular reveal API needs API 21, so older devices never show it.
-    if (Build.VERSION.SDK_INT < 21) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
       showCircularReveal = false;
     }
   }

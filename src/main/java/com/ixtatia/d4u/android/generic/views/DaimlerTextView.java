@@ -39,7 +39,7 @@ public class DaimlerTextView extends TextView {
       try {
         // Attribute index 0 selects the ordinal of DaimlerTypeFace; a missing attribute gives 0,
         // and an out-of-range value falls back to REGULAR through the catch.
-        typeFace = DaimlerTypeFace.values()[a.getInt(0, 0)];
+        typeFace = DaimlerTypeFace.values()[a.getInt(R.styleable.DaimlerTextView_typeface, 0)];
       } catch (Exception e) {
         e.printStackTrace();
       }

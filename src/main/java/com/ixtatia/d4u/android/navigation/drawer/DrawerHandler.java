@@ -80,7 +80,7 @@ public class DrawerHandler {
         animateView.setTranslationY(startY);
 
         // Below API 21 the y offset is reduced by 25 dp before animating.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             startY -= UiUtil.dpToPx(animateView.getContext(), 25);
         }
 

@@ -73,21 +73,21 @@ public class TabBarElementView extends RelativeLayout {
         final TypedArray attr = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.TabBarElementView, 0, 0);
 
         try {
-            int icon = attr.getResourceId(0, 0);
+            int icon = attr.getResourceId(R.styleable.TabBarElementView_icon, 0);
             tabBarElementIcon.setImageResource(icon);
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }
 
         try {
-            int iconSelected = attr.getResourceId(1, 0);
+            int iconSelected = attr.getResourceId(R.styleable.TabBarElementView_iconSelected, 0);
             tabBarElementIconSelected.setImageResource(iconSelected);
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }
 
         try {
-            String name = attr.getString(2);
+            String name = attr.getString(R.styleable.TabBarElementView_name);
             tabBarElementName.setText(name);
             tabBarElementNameSelected.setText(name);
         } catch (Exception ignored) {

@@ -225,7 +225,7 @@ public class TabBarHandler implements ViewPager.OnPageChangeListener {
         // An element without progress gets -1, which clears any progress left over from an element
         // previously shown in this view.
         if (!tabBarElement.hasProgress) {
-            tabBarElementView.setProgress(-1f);
+            tabBarElementView.setProgress(ProgressView.NO_PROGRESS);
         }
     }
 
@@ -469,7 +469,7 @@ public class TabBarHandler implements ViewPager.OnPageChangeListener {
     @Subscribe
     public void handleTimekeeperQuarzEvent(TimekeeperQuarzEvent event) {
         if (isDynamicTabBarElementInTab(TabBarElement.TIMEKEEPER)) {
-            float progress = -1;
+            float progress = ProgressView.NO_PROGRESS;
             if (TimekeeperStore.isRunning()) {
                 progress = TimekeeperStore.getProgress();
             }

@@ -537,9 +537,9 @@ public class MoreFragment extends BaseFragment implements View.OnTouchListener {
 
         // Child fragments of pager pages 1..3 are popped, because their content belongs to the old
         // tab elements.
-        MainActivity.getInstance().getPagerFragmentHandler(1).popAllChildFragments();
-        MainActivity.getInstance().getPagerFragmentHandler(2).popAllChildFragments();
-        MainActivity.getInstance().getPagerFragmentHandler(3).popAllChildFragments();
+        MainActivity.getInstance().getPagerFragmentHandler(TabBarHandler.TAB_POSITION_2).popAllChildFragments();
+        MainActivity.getInstance().getPagerFragmentHandler(TabBarHandler.TAB_POSITION_3).popAllChildFragments();
+        MainActivity.getInstance().getPagerFragmentHandler(TabBarHandler.TAB_POSITION_4).popAllChildFragments();
 
         MainActivity.getInstance().reloadPager();
 
@@ -564,9 +564,9 @@ public class MoreFragment extends BaseFragment implements View.OnTouchListener {
         TabBarHandler.getInstance().setDynamicTabBarElementForTabPosition(movingStar.getTabPosition(), movingStar.getElementHolder().element);
         movingStar.setPositionToElementHolderAnimated();
 
-        MainActivity.getInstance().getPagerFragmentHandler(1).popAllChildFragments();
-        MainActivity.getInstance().getPagerFragmentHandler(2).popAllChildFragments();
-        MainActivity.getInstance().getPagerFragmentHandler(3).popAllChildFragments();
+        MainActivity.getInstance().getPagerFragmentHandler(TabBarHandler.TAB_POSITION_2).popAllChildFragments();
+        MainActivity.getInstance().getPagerFragmentHandler(TabBarHandler.TAB_POSITION_3).popAllChildFragments();
+        MainActivity.getInstance().getPagerFragmentHandler(TabBarHandler.TAB_POSITION_4).popAllChildFragments();
 
         MainActivity.getInstance().reloadPager();
 
@@ -578,7 +578,7 @@ public class MoreFragment extends BaseFragment implements View.OnTouchListener {
     @Subscribe
     public void handleTimekeeperQuarzEvent(final TimekeeperQuarzEvent event) {
         if (!editMode && timekeeperElementHolder != null) {
-            float progress = -1F;
+            float progress = ProgressView.NO_PROGRESS;
 
             if (TimekeeperStore.isRunning()) {
                 progress = TimekeeperStore.getProgress();
@@ -599,7 +599,7 @@ public class MoreFragment extends BaseFragment implements View.OnTouchListener {
     public void handlePagedEvent(final PagedEvent event) {
         // Any page other than 4 leaves edit mode instantly, using duration 0, so the screen is
         // never left mid-edit after paging away.
-        if (event.getPageNumber() != 4) {
+        if (event.getPageNumber() != TabBarHandler.TAB_POSITION_5) {
             if (editMode) {
                 toggleEditMore(0);
             }
