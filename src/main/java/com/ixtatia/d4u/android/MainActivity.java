@@ -85,7 +85,7 @@ public class MainActivity extends BaseActivity implements TitleBarHandler.PagerF
 
     private boolean isKilled = false;
 
-    MainPagerAdapter mainPager;
+    MainPagerAdapter mainPagerAdapter;
     DrawerHandler drawerHandler;
     TitleBarHandler titleBarHandler;
     TabBarHandler tabBarHandler;
@@ -139,11 +139,11 @@ public class MainActivity extends BaseActivity implements TitleBarHandler.PagerF
             }
         });
 
-        mainPager = new MainPagerAdapter(getSupportFragmentManager());
+        mainPagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
         // The adapter is also the page change listener, so it can refresh the title bar and reset
         // page 4 on every page switch.
-        pager.addOnPageChangeListener(mainPager);
-        pager.setAdapter(mainPager);
+        pager.addOnPageChangeListener(mainPagerAdapter);
+        pager.setAdapter(mainPagerAdapter);
         // A limit of 5 keeps every page alive with 5 pages. Their fragments and handlers are not
         // destroyed while the user switches pages.
         pager.setOffscreenPageLimit(5);
@@ -157,8 +157,8 @@ public class MainActivity extends BaseActivity implements TitleBarHandler.PagerF
         // as getItem does, before the pager's restored state selects one of them.
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (fragment instanceof EmptyPagerFragment) {
-                mainPager.fragmentMap.put(((EmptyPagerFragment) fragment).getPosition(), (EmptyPagerFragment) fragment);
-                mainPager.getItem(((EmptyPagerFragment) fragment).getPosition());
+                mainPagerAdapter.fragmentMap.put(((EmptyPagerFragment) fragment).getPosition(), (EmptyPagerFragment) fragment);
+                mainPagerAdapter.getItem(((EmptyPagerFragment) fragment).getPosition());
             }
         }
 
@@ -253,7 +253,7 @@ public class MainActivity extends BaseActivity implements TitleBarHandler.PagerF
     }
 
     public PagerFragmentHandler getPagerFragmentHandler(int position) {
-        return mainPager.getPagerFragmentHandler(position);
+        return mainPagerAdapter.getPagerFragmentHandler(position);
     }
 
     @Override
@@ -262,7 +262,7 @@ public class MainActivity extends BaseActivity implements TitleBarHandler.PagerF
     }
 
     public void reloadPager() {
-        mainPager.notifyDataSetChanged();
+        mainPagerAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -279,7 +279,7 @@ public class MainActivity extends BaseActivity implements TitleBarHandler.PagerF
             boolean backPressedConsumed = overlayFragmentHandler.onBackPressed();
 
             if (!backPressedConsumed) {
-                PagerFragmentHandler handler = mainPager.getPagerFragmentHandler(pager.getCurrentItem());
+                PagerFragmentHandler handler = mainPagerAdapter.getPagerFragmentHandler(pager.getCurrentItem());
 
                 if (handler != null) {
                     backPressedConsumed = handler.getRootFragment().onBackPressed();

@@ -32,7 +32,7 @@ public class TouchOverlayHandler {
         listeners.add(listener);
     }
 
-    public synchronized void removerListener(View.OnTouchListener listener) {
+    public synchronized void removeListener(View.OnTouchListener listener) {
         listeners.remove(listener);
     }
 }

@@ -101,10 +101,10 @@ public class TabBarElementView extends RelativeLayout {
      * 100, target index 2, position 1 and offset 0.75, the distance is 25 and the alpha 0.75; at
      * one full width or more it is 0.
      */
-    public void updateSelectedVisibility(int targetIndex, int currentPosition, float menuIternOffset) {
+    public void updateSelectedVisibility(int targetIndex, int currentPosition, float positionOffset) {
 
         int targetPosition = targetIndex * SizeHolder.TAB_ELEMENT_WIDTH;
-        int currentPositionTotal = (int) (SizeHolder.TAB_ELEMENT_WIDTH * currentPosition + SizeHolder.TAB_ELEMENT_WIDTH * menuIternOffset);
+        int currentPositionTotal = (int) (SizeHolder.TAB_ELEMENT_WIDTH * currentPosition + SizeHolder.TAB_ELEMENT_WIDTH * positionOffset);
         int distance = Math.abs(targetPosition - currentPositionTotal);
 
         // While showSelection is false, the overlays stay hidden whatever the scroll position.

@@ -34,9 +34,9 @@ public class TabBarHandler implements ViewPager.OnPageChangeListener {
      * Defaults for the three preference-backed tabs (pager indexes 1 to 3), used until a choice
      * has been stored.
      */
-    private static final TabBarElement DEFAULT_DYAMIC_TAB_POSITION_1_ELEMENT = TabBarElement.MEALPLAN;
-    private static final TabBarElement DEFAULT_DYAMIC_TAB_POSITION_2_ELEMENT = TabBarElement.FITNESS;
-    private static final TabBarElement DEFAULT_DYAMIC_TAB_POSITION_3_ELEMENT = TabBarElement.TIMEKEEPER;
+    private static final TabBarElement DEFAULT_DYNAMIC_TAB_POSITION_1_ELEMENT = TabBarElement.MEALPLAN;
+    private static final TabBarElement DEFAULT_DYNAMIC_TAB_POSITION_2_ELEMENT = TabBarElement.FITNESS;
+    private static final TabBarElement DEFAULT_DYNAMIC_TAB_POSITION_3_ELEMENT = TabBarElement.TIMEKEEPER;
 
     /**
      * Pager indexes of the five tabs. Index 0 is always news, 4 is always more, and 1 to 3 are
@@ -207,17 +207,17 @@ public class TabBarHandler implements ViewPager.OnPageChangeListener {
      */
     private void updateDynamicTabBarElements() {
         // Tab view 2 shows pager index 1, view 3 shows index 2, and view 4 shows index 3.
-        updateDynamicTabBarElement(tabBarElementView2, getDynamicTabBarElementForTabPosition(TAB_POSITION_2));
-        updateDynamicTabBarElement(tabBarElementView3, getDynamicTabBarElementForTabPosition(TAB_POSITION_3));
-        updateDynamicTabBarElement(tabBarElementView4, getDynamicTabBarElementForTabPosition(TAB_POSITION_4));
+        updateTabBarElement(tabBarElementView2, getDynamicTabBarElementForTabPosition(TAB_POSITION_2));
+        updateTabBarElement(tabBarElementView3, getDynamicTabBarElementForTabPosition(TAB_POSITION_3));
+        updateTabBarElement(tabBarElementView4, getDynamicTabBarElementForTabPosition(TAB_POSITION_4));
     }
 
     private void updateStaticTabBarElements() {
-        updateDynamicTabBarElement(tabBarElementView1, TabBarElement.NEWS);
-        updateDynamicTabBarElement(tabBarElementView5, TabBarElement.MORE);
+        updateTabBarElement(tabBarElementView1, TabBarElement.NEWS);
+        updateTabBarElement(tabBarElementView5, TabBarElement.MORE);
     }
 
-    private void updateDynamicTabBarElement(TabBarElementView tabBarElementView, TabBarElement tabBarElement) {
+    private void updateTabBarElement(TabBarElementView tabBarElementView, TabBarElement tabBarElement) {
         tabBarElementView.setTitle(tabBarElement.title);
         tabBarElementView.setIcon(tabBarElement.icon);
         tabBarElementView.setIconSelected(tabBarElement.iconSelected);
@@ -278,8 +278,8 @@ public class TabBarHandler implements ViewPager.OnPageChangeListener {
     private void updateSlider(int position, float positionOffset) {
         // Slider x equals the width times (position + offset). For example, with width 100,
         // position 1 and offset 0.5, x is 150.
-        float postX = SizeHolder.TAB_ELEMENT_WIDTH * position + SizeHolder.TAB_ELEMENT_WIDTH * positionOffset;
-        tabBarSlider.setTranslationX(postX);
+        float sliderX = SizeHolder.TAB_ELEMENT_WIDTH * position + SizeHolder.TAB_ELEMENT_WIDTH * positionOffset;
+        tabBarSlider.setTranslationX(sliderX);
 
         tabBarElementView1.updateSelectedVisibility(TAB_POSITION_1, position, positionOffset);
         tabBarElementView2.updateSelectedVisibility(TAB_POSITION_2, position, positionOffset);
@@ -354,19 +354,19 @@ public class TabBarHandler implements ViewPager.OnPageChangeListener {
      * that is not a TabBarElement name makes valueOf throw.
      */
     public TabBarElement getDynamicTabBarElementForTabPosition(int position) {
-        TabBarElement dynamicTabBarElement1;
+        TabBarElement dynamicTabBarElement;
 
         if (position == TAB_POSITION_2) {
-            dynamicTabBarElement1 = TabBarElement.valueOf(Prefs.getString("DYNAMIC_TAB_BAR_ELEMENT_" + TAB_POSITION_2, DEFAULT_DYAMIC_TAB_POSITION_1_ELEMENT.name()));
+            dynamicTabBarElement = TabBarElement.valueOf(Prefs.getString("DYNAMIC_TAB_BAR_ELEMENT_" + TAB_POSITION_2, DEFAULT_DYNAMIC_TAB_POSITION_1_ELEMENT.name()));
         } else if (position == TAB_POSITION_3) {
-            dynamicTabBarElement1 = TabBarElement.valueOf(Prefs.getString("DYNAMIC_TAB_BAR_ELEMENT_" + TAB_POSITION_3, DEFAULT_DYAMIC_TAB_POSITION_2_ELEMENT.name()));
+            dynamicTabBarElement = TabBarElement.valueOf(Prefs.getString("DYNAMIC_TAB_BAR_ELEMENT_" + TAB_POSITION_3, DEFAULT_DYNAMIC_TAB_POSITION_2_ELEMENT.name()));
         } else if (position == TAB_POSITION_4) {
-            dynamicTabBarElement1 = TabBarElement.valueOf(Prefs.getString("DYNAMIC_TAB_BAR_ELEMENT_" + TAB_POSITION_4, DEFAULT_DYAMIC_TAB_POSITION_3_ELEMENT.name()));
+            dynamicTabBarElement = TabBarElement.valueOf(Prefs.getString("DYNAMIC_TAB_BAR_ELEMENT_" + TAB_POSITION_4, DEFAULT_DYNAMIC_TAB_POSITION_3_ELEMENT.name()));
         } else {
             throw new IllegalStateException("Tab position is not dynamic!");
         }
 
-        return dynamicTabBarElement1;
+        return dynamicTabBarElement;
     }
 
     /**

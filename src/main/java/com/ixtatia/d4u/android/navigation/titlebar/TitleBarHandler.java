@@ -38,8 +38,8 @@ public class TitleBarHandler {
      */
     private Mode currentMode = Mode.FAVORITE;
 
-    private YoYo.YoYoString favoriteString;
-    private YoYo.YoYoString navigateString;
+    private YoYo.YoYoString favoriteAnim;
+    private YoYo.YoYoString navigateAnim;
 
     private boolean withFavoriteMode;
 
@@ -232,10 +232,10 @@ public class TitleBarHandler {
             if (withFavoriteMode) {
                 // Stopping a running animation before starting the opposite one keeps two
                 // animations from fighting over the same view.
-                if (favoriteString != null && favoriteString.isRunning()) {
-                    favoriteString.stop(false);
+                if (favoriteAnim != null && favoriteAnim.isRunning()) {
+                    favoriteAnim.stop(false);
                 }
-                favoriteString = YoYo.with(Techniques.ZoomOut)
+                favoriteAnim = YoYo.with(Techniques.ZoomOut)
                         .duration(ANIM_DURATION)
                         .withListener(new Animator.AnimatorListener() {
                             @Override public void onAnimationStart(Animator animation) {
@@ -258,15 +258,15 @@ public class TitleBarHandler {
                         })
                         .playOn(titleBarFavorite);
             }
-            if (navigateString != null && navigateString.isRunning()) {
-                navigateString.stop(false);
+            if (navigateAnim != null && navigateAnim.isRunning()) {
+                navigateAnim.stop(false);
             }
             // Alpha is zeroed before it becomes visible so the view does not flash at full opacity
             // before the landing animation starts.
             titleBarNavigate.setAlpha(0);
             titleBarNavigate.setVisibility(View.VISIBLE);
 
-            navigateString = YoYo.with(Techniques.Landing)
+            navigateAnim = YoYo.with(Techniques.Landing)
                                  .duration(ANIM_DURATION)
                                  .playOn(titleBarNavigate);
         }
@@ -275,10 +275,10 @@ public class TitleBarHandler {
     public void showFavorite(){
         if (currentMode != Mode.FAVORITE) {
             currentMode = Mode.FAVORITE;
-            if (navigateString != null && navigateString.isRunning()) {
-                navigateString.stop(false);
+            if (navigateAnim != null && navigateAnim.isRunning()) {
+                navigateAnim.stop(false);
             }
-            navigateString = YoYo.with(Techniques.TakingOff)
+            navigateAnim = YoYo.with(Techniques.TakingOff)
                                  .duration(ANIM_DURATION)
                                  .withListener(new Animator.AnimatorListener() {
                                      @Override
@@ -305,8 +305,8 @@ public class TitleBarHandler {
                                      }
                                  })
                                  .playOn(titleBarNavigate);
-            if (favoriteString != null && favoriteString.isRunning()) {
-                favoriteString.stop(false);
+            if (favoriteAnim != null && favoriteAnim.isRunning()) {
+                favoriteAnim.stop(false);
             }
             // Without favorite mode only the navigate button is animated out, leaving the bar with
             // no button.
@@ -314,7 +314,7 @@ public class TitleBarHandler {
                 titleBarFavorite.setAlpha(0);
                 titleBarFavorite.setVisibility(View.VISIBLE);
 
-                favoriteString = YoYo.with(Techniques.ZoomIn)
+                favoriteAnim = YoYo.with(Techniques.ZoomIn)
                         .duration(ANIM_DURATION)
                         .playOn(titleBarFavorite);
             }
