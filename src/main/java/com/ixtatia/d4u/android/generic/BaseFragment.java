@@ -144,11 +144,11 @@ import java.util.List;
             List<Fragment> fragments = fm.getFragments();
             // Assumes every child fragment is a BaseFragment; any other type throws
             // ClassCastException.
-            BaseFragment listFrag = (BaseFragment) fragments.get(0);
+            BaseFragment firstFrag = (BaseFragment) fragments.get(0);
 
             boolean ownReturnValue = false;
-            if (listFrag.implementsOwnOnBackPressedHandling()) {
-              ownReturnValue = listFrag.onBackPressed();
+            if (firstFrag.implementsOwnOnBackPressedHandling()) {
+              ownReturnValue = firstFrag.onBackPressed();
             }
             // With a single entry, nothing is popped here; the result comes only from the child's
             // own handling.
@@ -157,7 +157,7 @@ import java.util.List;
 
           FragmentManager fm = parentFragment.getChildFragmentManager();
           List<Fragment> fragments = fm.getFragments();
-          BaseFragment listFrag = (BaseFragment) fragments.get(0);
+          BaseFragment firstFrag = (BaseFragment) fragments.get(0);
           BaseFragment topFrag = null;
 
           // Scans from the end for the last non-null entry, since removed fragments can leave null
@@ -173,7 +173,7 @@ import java.util.List;
           } else {
             // When the top fragment does not consume the press, the first fragment is asked, and
             // the stack is popped only if it also declines.
-            if (!listFrag.onBackPressed())
+            if (!firstFrag.onBackPressed())
               fm.popBackStackImmediate();
           }
 

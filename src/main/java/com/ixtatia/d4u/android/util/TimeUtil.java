@@ -84,9 +84,9 @@ public class TimeUtil {
         return c.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || c.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY;
     }
 
-    public static boolean isSunday(Date dateInSelectedDate) {
+    public static boolean isSunday(Date date) {
         Calendar cal = new GregorianCalendar();
-        cal.setTime(dateInSelectedDate);
+        cal.setTime(date);
         return cal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY;
     }
 

@@ -47,9 +47,9 @@ public class DaimlerButton extends Button {
     setTextSize(19);
     setAllCaps(false);
     // The cast applies before the multiplication, e.g. 16.5 px becomes 16 and then 32.
-    int horizonalPadding =
+    int horizontalPadding =
         (int) getResources().getDimension(R.dimen.activity_horizontal_margin) * 2;
-    setPadding(horizonalPadding, 0, horizonalPadding, 0);
+    setPadding(horizontalPadding, 0, horizontalPadding, 0);
 
     // State list animators need API 21; older devices get no elevation animation.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -196,7 +196,7 @@ class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 HeaderViewHolder headerPostHolder = (HeaderViewHolder) holder;
                 // Both header layouts are expected to contain R.id.listHeaderText, which
                 // HeaderViewHolder looks up.
-                headerPostHolder.headerPostText.setText(R.string.favorites_header_post);
+                headerPostHolder.headerText.setText(R.string.favorites_header_post);
                 break;
             case TYPE_POST:
                 PostViewHolder postViewHolder = (PostViewHolder) holder;
@@ -222,9 +222,8 @@ class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 break;
             case TYPE_MEAL_HEADER:
                 HeaderViewHolder headerMealHolder = (HeaderViewHolder) holder;
-                // The meal header reuses the field named for posts; it is the same
-                // R.id.listHeaderText view.
-                headerMealHolder.headerPostText.setText(R.string.favorites_header_meals);
+                // The meal header uses the same R.id.listHeaderText view as the post header.
+                headerMealHolder.headerText.setText(R.string.favorites_header_meals);
                 break;
 
             case TYPE_MEAL:
@@ -269,11 +268,11 @@ class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     private class HeaderViewHolder extends RecyclerView.ViewHolder {
-        TextView headerPostText;
+        TextView headerText;
 
         HeaderViewHolder(View view) {
             super(view);
-            headerPostText = (TextView) view.findViewById(R.id.listHeaderText);
+            headerText = (TextView) view.findViewById(R.id.listHeaderText);
         }
     }
 

@@ -234,9 +234,9 @@ public class ImprintFragment extends BaseFragment {
     private String readHtmlFromAsset(String htmlAssetFile) {
         try {
             StringBuilder buf = new StringBuilder();
-            InputStream json = getActivity().getAssets().open(htmlAssetFile);
+            InputStream htmlStream = getActivity().getAssets().open(htmlAssetFile);
             BufferedReader in =
-                    new BufferedReader(new InputStreamReader(json, "UTF-8"));
+                    new BufferedReader(new InputStreamReader(htmlStream, "UTF-8"));
             String str;
 
             // readLine removes line breaks, so the lines are joined with no newline between them.

@@ -761,9 +761,9 @@ public class MoreFragment extends BaseFragment implements View.OnTouchListener {
         /**
          * Always makes the bar visible, including in edit mode when called directly.
          */
-        public void setProgress(float progressInPercent) {
+        public void setProgress(float value) {
             progress.setVisibility(View.VISIBLE);
-            progress.setProgress(progressInPercent);
+            progress.setProgress(value);
         }
     }
 }

@@ -174,7 +174,7 @@ public class SettingsFragment extends BaseFragment {
      * A selection change elsewhere only re-reads stored channels; no network request is made.
      */
     @Subscribe
-    public void handleFavoriteModifiedEvent(ChannelSelectedEvent event) {
+    public void handleChannelSelectedEvent(ChannelSelectedEvent event) {
         fetchChannelsOffline();
     }
 

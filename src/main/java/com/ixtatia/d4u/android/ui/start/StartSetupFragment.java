@@ -124,7 +124,7 @@ public class StartSetupFragment extends BaseFragment {
 
 
     @Subscribe
-    public void handleFavoriteModifiedEvent(ChannelSelectedEvent channelSelected) {
+    public void handleChannelSelectedEvent(ChannelSelectedEvent channelSelected) {
         fetchChannelsOffline();
     }
 
