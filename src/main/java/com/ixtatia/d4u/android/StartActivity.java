@@ -101,8 +101,7 @@ public class StartActivity extends BaseActivity {
     }
 
     public void showMainActivity() {
-        Intent showMainActivityIntent = new Intent(this, MainActivity.class);
-        startActivity(showMainActivityIntent);
+        startActivity(new Intent(this, MainActivity.class));
         finish();
     }
 }

@@ -105,8 +105,7 @@ import java.util.List;
    */
   @Override
   public boolean onBackPressed() {
-    BackPressImpl backPressImpl = new BackPressImpl(this);
-    return backPressImpl.onBackPressed();
+    return new BackPressImpl(this).onBackPressed();
   }
 
   /**

@@ -36,9 +36,7 @@ public class DaimlerButton extends Button {
 
   private void init() {
     if (!isInEditMode()) {
-      DaimlerTypeFace typeFace = DaimlerTypeFace.REGULAR;
-
-      setTypeface(FontProvider.getDaimlerFont(getContext(), typeFace));
+      setTypeface(FontProvider.getDaimlerFont(getContext(), DaimlerTypeFace.REGULAR));
     }
     // The background is always set, even in edit mode; only the custom font is skipped there.
     setBackgroundResource(R.drawable.button_background_daimler);

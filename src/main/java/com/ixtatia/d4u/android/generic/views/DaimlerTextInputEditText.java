@@ -37,9 +37,7 @@ public class DaimlerTextInputEditText extends TextInputEditText {
 
         // The layout editor preview cannot load the custom font asset, so it is skipped there.
         if (!isInEditMode()) {
-            DaimlerTypeFace typeFace = DaimlerTypeFace.REGULAR;
-
-            setTypeface(FontProvider.getDaimlerFont(getContext(), typeFace));
+            setTypeface(FontProvider.getDaimlerFont(getContext(), DaimlerTypeFace.REGULAR));
         }
     }
 }

@@ -37,9 +37,7 @@ public class DaimlerTextInputLayout extends TextInputLayout {
 
         // Skipped in the layout preview, where the custom font cannot be loaded.
         if (!isInEditMode()) {
-            DaimlerTypeFace typeFace = DaimlerTypeFace.REGULAR;
-
-            setTypeface(FontProvider.getDaimlerFont(getContext(), typeFace));
+            setTypeface(FontProvider.getDaimlerFont(getContext(), DaimlerTypeFace.REGULAR));
         }
     }
 }

@@ -314,9 +314,7 @@ public class TabBarHandler implements ViewPager.OnPageChangeListener {
         } else if (tabPosition == TAB_POSITION_1) {
             fragment = new NewsFragment();
         } else {
-            TabBarElement tabBarElementForTabPosition = getDynamicTabBarElementForTabPosition(tabPosition);
-
-            fragment = tabBarElementForTabPosition.getFragment();
+            fragment = getDynamicTabBarElementForTabPosition(tabPosition).getFragment();
         }
 
         return fragment;

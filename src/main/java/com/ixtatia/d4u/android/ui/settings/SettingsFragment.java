@@ -232,8 +232,7 @@ public class SettingsFragment extends BaseFragment {
      * will created local copies of all channels and respective selection, will update the views with updated data
      */
     private void fetchChannelsOffline() {
-        List<Channel> channels = NewsService.loadNewsChannels();
-        fetchChannelsOffline(channels);
+        fetchChannelsOffline(NewsService.loadNewsChannels());
     }
 
     /**
