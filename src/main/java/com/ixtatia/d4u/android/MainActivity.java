@@ -85,7 +85,7 @@ public class MainActivity extends BaseActivity implements TitleBarHandler.PagerF
 
     private boolean isKilled = false;
 
-    MainPagerAdapter mainPager;
+    MainPagerAdapter mainPagerAdapter;
     DrawerHandler drawerHandler;
     TitleBarHandler titleBarHandler;
     TabBarHandler tabBarHandler;
@@ -139,11 +139,11 @@ public class MainActivity extends BaseActivity implements TitleBarHandler.PagerF
             }
         });
 
-        mainPager = new MainPagerAdapter(getSupportFragmentManager());
+        mainPagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
         // The adapter is also the page change listener, so it can refresh the title bar and reset
         // page 4 on every page switch.
-        pager.addOnPageChangeListener(mainPager);
-        pager.setAdapter(mainPager);
+        pager.addOnPageChangeListener(mainPagerAdapter);
+        pager.setAdapter(mainPagerAdapter);
         // A limit of 5 keeps every page alive with 5 pages. Their fragments and handlers are not
         // destroyed while the user switches pages.
         pager.setOffscreenPageLimit(5);
@@ -157,8 +157,8 @@ public class MainActivity extends BaseActivity implements TitleBarHandler.PagerF
         // as getItem does, before the pager's restored state selects one of them.
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (fragment instanceof EmptyPagerFragment) {
-                mainPager.fragmentMap.put(((EmptyPagerFragment) fragment).getPosition(), (EmptyPagerFragment) fragment);
-                mainPager.getItem(((EmptyPagerFragment) fragment).getPosition());
+                mainPagerAdapter.fragmentMap.put(((EmptyPagerFragment) fragment).getPosition(), (EmptyPagerFragment) fragment);
+                mainPagerAdapter.getItem(((EmptyPagerFragment) fragment).getPosition());
             }
         }
 
@@ -253,7 +253,7 @@ public class MainActivity extends BaseActivity implements TitleBarHandler.PagerF
     }
 
     public PagerFragmentHandler getPagerFragmentHandler(int position) {
-        return mainPager.getPagerFragmentHandler(position);
+        return mainPagerAdapter.getPagerFragmentHandler(position);
     }
 
     @Override
@@ -262,7 +262,7 @@ public class MainActivity extends BaseActivity implements TitleBarHandler.PagerF
     }
 
     public void reloadPager() {
-        mainPager.notifyDataSetChanged();
+        mainPagerAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -279,7 +279,7 @@ public class MainActivity extends BaseActivity implements TitleBarHandler.PagerF
             boolean backPressedConsumed = overlayFragmentHandler.onBackPressed();
 
             if (!backPressedConsumed) {
-                PagerFragmentHandler handler = mainPager.getPagerFragmentHandler(pager.getCurrentItem());
+                PagerFragmentHandler handler = mainPagerAdapter.getPagerFragmentHandler(pager.getCurrentItem());
 
                 if (handler != null) {
                     backPressedConsumed = handler.getRootFragment().onBackPressed();
@@ -325,10 +325,10 @@ public class MainActivity extends BaseActivity implements TitleBarHandler.PagerF
             // reported as POSITION_NONE, so reloadPager recreates it.
             int position = ((EmptyPagerFragment) object).getPosition();
 
-            if (position == 4) {
-                return 4;
-            } else if (position == 0) {
-                return 0;
+            if (position == TabBarHandler.TAB_POSITION_5) {
+                return TabBarHandler.TAB_POSITION_5;
+            } else if (position == TabBarHandler.TAB_POSITION_1) {
+                return TabBarHandler.TAB_POSITION_1;
             } else {
                 return PagerAdapter.POSITION_NONE;
             }
@@ -373,10 +373,10 @@ public class MainActivity extends BaseActivity implements TitleBarHandler.PagerF
             // this point.
             titleBarHandler.updateStateWithPagerFragmentManager(MainActivity.this.getPagerFragmentHandler());
             EventManager.postPagedEvent(position);
-            if (position != 4) {
+            if (position != TabBarHandler.TAB_POSITION_5) {
                 // Leaving page 4 resets its fragment stack to its first child. This fails if page
                 // 4's handler has not been created yet.
-                MainActivity.getInstance().getPagerFragmentHandler(4).popAllChildFragmentsExceptFirst();
+                MainActivity.getInstance().getPagerFragmentHandler(TabBarHandler.TAB_POSITION_5).popAllChildFragmentsExceptFirst();
             }
         }
 

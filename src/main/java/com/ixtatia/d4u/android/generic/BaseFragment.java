@@ -51,7 +51,7 @@ import java.util.List;
       final View view = getView();
       if (view != null) {
         view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
-          @TargetApi(21) @Override
+          @TargetApi(Build.VERSION_CODES.LOLLIPOP) @Override
           public void onLayoutChange(View v, int left, int top, int right, int bottom,
               int oldLeft, int oldTop, int oldRight, int oldBottom) {
             // Removed first so the reveal runs only on the first layout pass.
@@ -85,7 +85,7 @@ import java.util.List;
     this.revealCenterY = revealCenterY;
 
     // The circular reveal API needs API 21, so older devices never show it.
-    if (Build.VERSION.SDK_INT < 21) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
       showCircularReveal = false;
     }
   }
@@ -105,8 +105,7 @@ import java.util.List;
    */
   @Override
   public boolean onBackPressed() {
-    BackPressImpl backPressImpl = new BackPressImpl(this);
-    return backPressImpl.onBackPressed();
+    return new BackPressImpl(this).onBackPressed();
   }
 
   /**
@@ -144,11 +143,11 @@ import java.util.List;
             List<Fragment> fragments = fm.getFragments();
             // Assumes every child fragment is a BaseFragment; any other type throws
             // ClassCastException.
-            BaseFragment listFrag = (BaseFragment) fragments.get(0);
+            BaseFragment firstFrag = (BaseFragment) fragments.get(0);
 
             boolean ownReturnValue = false;
-            if (listFrag.implementsOwnOnBackPressedHandling()) {
-              ownReturnValue = listFrag.onBackPressed();
+            if (firstFrag.implementsOwnOnBackPressedHandling()) {
+              ownReturnValue = firstFrag.onBackPressed();
             }
             // With a single entry, nothing is popped here; the result comes only from the child's
             // own handling.
@@ -157,7 +156,7 @@ import java.util.List;
 
           FragmentManager fm = parentFragment.getChildFragmentManager();
           List<Fragment> fragments = fm.getFragments();
-          BaseFragment listFrag = (BaseFragment) fragments.get(0);
+          BaseFragment firstFrag = (BaseFragment) fragments.get(0);
           BaseFragment topFrag = null;
 
           // Scans from the end for the last non-null entry, since removed fragments can leave null
@@ -173,7 +172,7 @@ import java.util.List;
           } else {
             // When the top fragment does not consume the press, the first fragment is asked, and
             // the stack is popped only if it also declines.
-            if (!listFrag.onBackPressed())
+            if (!firstFrag.onBackPressed())
               fm.popBackStackImmediate();
           }
 

@@ -36,9 +36,7 @@ public class DaimlerButton extends Button {
 
   private void init() {
     if (!isInEditMode()) {
-      DaimlerTypeFace typeFace = DaimlerTypeFace.REGULAR;
-
-      setTypeface(FontProvider.getDaimlerFont(getContext(), typeFace));
+      setTypeface(FontProvider.getDaimlerFont(getContext(), DaimlerTypeFace.REGULAR));
     }
     // The background is always set, even in edit mode; only the custom font is skipped there.
     setBackgroundResource(R.drawable.button_background_daimler);
@@ -47,9 +45,9 @@ public class DaimlerButton extends Button {
     setTextSize(19);
     setAllCaps(false);
     // The cast applies before the multiplication, e.g. 16.5 px becomes 16 and then 32.
-    int horizonalPadding =
+    int horizontalPadding =
         (int) getResources().getDimension(R.dimen.activity_horizontal_margin) * 2;
-    setPadding(horizonalPadding, 0, horizonalPadding, 0);
+    setPadding(horizontalPadding, 0, horizontalPadding, 0);
 
     // State list animators need API 21; older devices get no elevation animation.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -73,21 +73,21 @@ public class TabBarElementView extends RelativeLayout {
         final TypedArray attr = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.TabBarElementView, 0, 0);
 
         try {
-            int icon = attr.getResourceId(0, 0);
+            int icon = attr.getResourceId(R.styleable.TabBarElementView_icon, 0);
             tabBarElementIcon.setImageResource(icon);
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }
 
         try {
-            int iconSelected = attr.getResourceId(1, 0);
+            int iconSelected = attr.getResourceId(R.styleable.TabBarElementView_iconSelected, 0);
             tabBarElementIconSelected.setImageResource(iconSelected);
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }
 
         try {
-            String name = attr.getString(2);
+            String name = attr.getString(R.styleable.TabBarElementView_name);
             tabBarElementName.setText(name);
             tabBarElementNameSelected.setText(name);
         } catch (Exception ignored) {
@@ -101,10 +101,10 @@ public class TabBarElementView extends RelativeLayout {
      * 100, target index 2, position 1 and offset 0.75, the distance is 25 and the alpha 0.75; at
      * one full width or more it is 0.
      */
-    public void updateSelectedVisibility(int targetIndex, int currentPosition, float menuIternOffset) {
+    public void updateSelectedVisibility(int targetIndex, int currentPosition, float positionOffset) {
 
         int targetPosition = targetIndex * SizeHolder.TAB_ELEMENT_WIDTH;
-        int currentPositionTotal = (int) (SizeHolder.TAB_ELEMENT_WIDTH * currentPosition + SizeHolder.TAB_ELEMENT_WIDTH * menuIternOffset);
+        int currentPositionTotal = (int) (SizeHolder.TAB_ELEMENT_WIDTH * currentPosition + SizeHolder.TAB_ELEMENT_WIDTH * positionOffset);
         int distance = Math.abs(targetPosition - currentPositionTotal);
 
         // While showSelection is false, the overlays stay hidden whatever the scroll position.
