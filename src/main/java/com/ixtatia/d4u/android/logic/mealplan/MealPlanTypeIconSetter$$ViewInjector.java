@@ -13,17 +13,17 @@ public class MealPlanTypeIconSetter$$ViewInjector<T extends MealPlanTypeIconSett
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView throws if the id is missing, naming the field in the message.
-    view = (View) finder.findRequiredView(source, R.id.typeHappy, "field 'typeHappy'");
+    view = finder.findRequiredView(source, R.id.typeHappy, "field 'typeHappy'");
     target.typeHappy = view;
-    view = (View) finder.findRequiredView(source, R.id.typeVegetarian, "field 'typeVegetarian'");
+    view = finder.findRequiredView(source, R.id.typeVegetarian, "field 'typeVegetarian'");
     target.typeVegetarian = view;
-    view = (View) finder.findRequiredView(source, R.id.typeVegan, "field 'typeVegan'");
+    view = finder.findRequiredView(source, R.id.typeVegan, "field 'typeVegan'");
     target.typeVegan = view;
-    view = (View) finder.findRequiredView(source, R.id.typeLactose, "field 'typeLactose'");
+    view = finder.findRequiredView(source, R.id.typeLactose, "field 'typeLactose'");
     target.typeLactose = view;
-    view = (View) finder.findRequiredView(source, R.id.typeBeef, "field 'typeBeef'");
+    view = finder.findRequiredView(source, R.id.typeBeef, "field 'typeBeef'");
     target.typeBeef = view;
-    view = (View) finder.findRequiredView(source, R.id.typePork, "field 'typePork'");
+    view = finder.findRequiredView(source, R.id.typePork, "field 'typePork'");
     target.typePork = view;
   }
 

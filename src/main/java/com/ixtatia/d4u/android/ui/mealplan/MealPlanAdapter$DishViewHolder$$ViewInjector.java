@@ -1,14 +1,10 @@
 package com.ixtatia.d4u.android.ui.mealplan;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
 import com.ixtatia.d4u.android.R;
-import com.ixtatia.d4u.android.generic.views.DaimlerTextView;
-import com.ixtatia.d4u.android.ui.favorites.FavoriteToggleView;
 
 /**
  * Generated binder for DishViewHolder; each field is found by id and cast to its declared type,
@@ -18,15 +14,15 @@ public class MealPlanAdapter$DishViewHolder$$ViewInjector<T extends MealPlanAdap
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.image, "field 'image'");
-    target.image = (ImageView) finder.castView(view, R.id.image, "field 'image'");
+    target.image = finder.castView(view, R.id.image, "field 'image'");
     view = finder.findRequiredView(source, R.id.title, "field 'title'");
-    target.title = (DaimlerTextView) finder.castView(view, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
     view = finder.findRequiredView(source, R.id.description, "field 'description'");
-    target.description = (DaimlerTextView) finder.castView(view, R.id.description, "field 'description'");
+    target.description = finder.castView(view, R.id.description, "field 'description'");
     view = finder.findRequiredView(source, R.id.typeIconContainer, "field 'typeIconContainer'");
-    target.typeIconContainer = (LinearLayout) finder.castView(view, R.id.typeIconContainer, "field 'typeIconContainer'");
+    target.typeIconContainer = finder.castView(view, R.id.typeIconContainer, "field 'typeIconContainer'");
     view = finder.findRequiredView(source, R.id.favoriteToggle, "field 'favoriteToggle'");
-    target.favoriteToggle = (FavoriteToggleView) finder.castView(view, R.id.favoriteToggle, "field 'favoriteToggle'");
+    target.favoriteToggle = finder.castView(view, R.id.favoriteToggle, "field 'favoriteToggle'");
     view = finder.findRequiredView(source, R.id.touchArea, "field 'touchArea'");
     // No cast is needed because touchArea is declared as a plain View.
     target.touchArea = view;

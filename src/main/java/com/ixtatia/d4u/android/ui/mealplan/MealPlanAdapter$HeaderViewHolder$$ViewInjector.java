@@ -5,7 +5,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.ixtatia.d4u.android.R;
-import com.ixtatia.d4u.android.generic.views.DaimlerTextView;
 
 /**
  * Generated binder for HeaderViewHolder; every listed id is required, so the header layout must
@@ -15,13 +14,13 @@ public class MealPlanAdapter$HeaderViewHolder$$ViewInjector<T extends MealPlanAd
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.mealPlanHeaderTitle, "field 'mealPlanHeaderTitle'");
-    target.mealPlanHeaderTitle = (DaimlerTextView) finder.castView(view, R.id.mealPlanHeaderTitle, "field 'mealPlanHeaderTitle'");
+    target.mealPlanHeaderTitle = finder.castView(view, R.id.mealPlanHeaderTitle, "field 'mealPlanHeaderTitle'");
     view = finder.findRequiredView(source, R.id.mealPlanHeaderDescription, "field 'mealPlanHeaderDescription'");
-    target.mealPlanHeaderDescription = (DaimlerTextView) finder.castView(view, R.id.mealPlanHeaderDescription, "field 'mealPlanHeaderDescription'");
+    target.mealPlanHeaderDescription = finder.castView(view, R.id.mealPlanHeaderDescription, "field 'mealPlanHeaderDescription'");
     view = finder.findRequiredView(source, R.id.mealPlanHeaderTimes, "field 'mealPlanHeaderTimes'");
-    target.mealPlanHeaderTimes = (DaimlerTextView) finder.castView(view, R.id.mealPlanHeaderTimes, "field 'mealPlanHeaderTimes'");
+    target.mealPlanHeaderTimes = finder.castView(view, R.id.mealPlanHeaderTimes, "field 'mealPlanHeaderTimes'");
     view = finder.findRequiredView(source, R.id.mealPlanHeaderOpenStatus, "field 'mealPlanHeaderOpenStatus'");
-    target.mealPlanHeaderOpenStatus = (DaimlerTextView) finder.castView(view, R.id.mealPlanHeaderOpenStatus, "field 'mealPlanHeaderOpenStatus'");
+    target.mealPlanHeaderOpenStatus = finder.castView(view, R.id.mealPlanHeaderOpenStatus, "field 'mealPlanHeaderOpenStatus'");
     view = finder.findRequiredView(source, R.id.locations, "field 'locations'");
     target.locations = view;
   }

@@ -1,15 +1,10 @@
 package com.ixtatia.d4u.android.ui.mealplan;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
 import com.ixtatia.d4u.android.R;
-import com.ixtatia.d4u.android.generic.views.DaimlerTextView;
-import com.ixtatia.d4u.android.ui.favorites.FavoriteToggleView;
-import com.wefika.flowlayout.FlowLayout;
 
 /**
  * Generated binder for MealPlanDetailFragment; all nine ids are required in meal_plan_detail, and
@@ -19,25 +14,25 @@ public class MealPlanDetailFragment$$ViewInjector<T extends MealPlanDetailFragme
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.favoriteToggle, "field 'favoriteToggle'");
-    target.favoriteToggle = (FavoriteToggleView) finder.castView(view, R.id.favoriteToggle, "field 'favoriteToggle'");
+    target.favoriteToggle = finder.castView(view, R.id.favoriteToggle, "field 'favoriteToggle'");
     view = finder.findRequiredView(source, R.id.image, "field 'image'");
-    target.image = (ImageView) finder.castView(view, R.id.image, "field 'image'");
+    target.image = finder.castView(view, R.id.image, "field 'image'");
     view = finder.findRequiredView(source, R.id.title, "field 'title'");
-    target.title = (DaimlerTextView) finder.castView(view, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
     view = finder.findRequiredView(source, R.id.description, "field 'description'");
-    target.description = (DaimlerTextView) finder.castView(view, R.id.description, "field 'description'");
+    target.description = finder.castView(view, R.id.description, "field 'description'");
     view = finder.findRequiredView(source, R.id.typeIconContainer, "field 'typeIconContainer'");
-    target.typeIconContainer = (FlowLayout) finder.castView(view, R.id.typeIconContainer, "field 'typeIconContainer'");
+    target.typeIconContainer = finder.castView(view, R.id.typeIconContainer, "field 'typeIconContainer'");
     view = finder.findRequiredView(source, R.id.additivesContainer, "field 'additivesContainer'");
     // additivesContainer is assigned without a cast because it is declared as a plain View; only
     // its visibility is changed.
     target.additivesContainer = view;
     view = finder.findRequiredView(source, R.id.additives, "field 'additives'");
-    target.additives = (DaimlerTextView) finder.castView(view, R.id.additives, "field 'additives'");
+    target.additives = finder.castView(view, R.id.additives, "field 'additives'");
     view = finder.findRequiredView(source, R.id.ingredients, "field 'ingredients'");
-    target.ingredients = (DaimlerTextView) finder.castView(view, R.id.ingredients, "field 'ingredients'");
+    target.ingredients = finder.castView(view, R.id.ingredients, "field 'ingredients'");
     view = finder.findRequiredView(source, R.id.ingredientsContainer, "field 'ingredientsContainer'");
-    target.ingredientsContainer = (LinearLayout) finder.castView(view, R.id.ingredientsContainer, "field 'ingredientsContainer'");
+    target.ingredientsContainer = finder.castView(view, R.id.ingredientsContainer, "field 'ingredientsContainer'");
   }
 
   /**

@@ -1,12 +1,10 @@
 package com.ixtatia.d4u.android.ui.mealplan;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
 import com.ixtatia.d4u.android.R;
-import com.ixtatia.d4u.android.generic.views.DaimlerTextView;
 
 /**
  * Fills WeekdayView's package-private fields from its inflated layout when
@@ -18,22 +16,22 @@ public class WeekdayView$$ViewInjector<T extends WeekdayView> implements ButterK
     @Override
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.selectedBackground, "field 'selectedBackground'");
+        view = finder.findRequiredView(source, R.id.selectedBackground, "field 'selectedBackground'");
         target.selectedBackground = view;
-        view = (View) finder.findRequiredView(source, R.id.day, "field 'day'");
+        view = finder.findRequiredView(source, R.id.day, "field 'day'");
         // castView fails with the field name if the view is of another type.
-        target.day = (DaimlerTextView) finder.castView(view, R.id.day, "field 'day'");
-        view = (View) finder.findRequiredView(source, R.id.date, "field 'date'");
-        target.date = (DaimlerTextView) finder.castView(view, R.id.date, "field 'date'");
-        view = (View) finder.findRequiredView(source, R.id.listState, "field 'listState'");
-        target.listState = (LinearLayout) finder.castView(view, R.id.listState, "field 'listState'");
-        view = (View) finder.findRequiredView(source, R.id.detailState, "field 'detailState'");
-        target.detailState = (DaimlerTextView) finder.castView(view, R.id.detailState, "field 'detailState'");
-        view = (View) finder.findRequiredView(source, R.id.touchArea, "field 'touchArea'");
+        target.day = finder.castView(view, R.id.day, "field 'day'");
+        view = finder.findRequiredView(source, R.id.date, "field 'date'");
+        target.date = finder.castView(view, R.id.date, "field 'date'");
+        view = finder.findRequiredView(source, R.id.listState, "field 'listState'");
+        target.listState = finder.castView(view, R.id.listState, "field 'listState'");
+        view = finder.findRequiredView(source, R.id.detailState, "field 'detailState'");
+        target.detailState = finder.castView(view, R.id.detailState, "field 'detailState'");
+        view = finder.findRequiredView(source, R.id.touchArea, "field 'touchArea'");
         target.touchArea = view;
-        view = (View) finder.findRequiredView(source, R.id.favorite, "field 'favorite'");
+        view = finder.findRequiredView(source, R.id.favorite, "field 'favorite'");
         target.favorite = view;
-        view = (View) finder.findRequiredView(source, R.id.blackCover, "field 'blackCover'");
+        view = finder.findRequiredView(source, R.id.blackCover, "field 'blackCover'");
         target.blackCover = view;
     }
 

@@ -1,13 +1,10 @@
 package com.ixtatia.d4u.android.ui.paydaytimer;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
 import com.ixtatia.d4u.android.R;
-import com.ixtatia.d4u.android.generic.views.DaimlerTextView;
 
 /**
  * Binds PaydayTimerCalendar's views by id; every field is required, so a missing id fails the bind
@@ -18,29 +15,29 @@ public class PaydayTimerCalendar$$ViewInjector<T extends PaydayTimerCalendar>
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     // castView checks the found view against the field type, so a layout change to another widget
     // type fails here with the field name.
-    View lastPaymentView = (View) finder.findRequiredView(source, R.id.lastPayment, "field 'lastPayment'");
+    View lastPaymentView = finder.findRequiredView(source, R.id.lastPayment, "field 'lastPayment'");
 
-    target.lastPayment = ((DaimlerTextView) finder.castView(lastPaymentView, R.id.lastPayment, "field 'lastPayment'"));
-    View daysContainerView = (View) finder.findRequiredView(source, R.id.calenderDaysContainer, "field 'calenderDaysContainer'");
+    target.lastPayment = finder.castView(lastPaymentView, R.id.lastPayment, "field 'lastPayment'");
+    View daysContainerView = finder.findRequiredView(source, R.id.calenderDaysContainer, "field 'calenderDaysContainer'");
 
-    target.calenderDaysContainer = ((LinearLayout) finder.castView(daysContainerView, R.id.calenderDaysContainer, "field 'calenderDaysContainer'"));
-    View countDownContainerView = (View) finder.findRequiredView(source, R.id.countDownContainer, "field 'countDownContainer'");
+    target.calenderDaysContainer = finder.castView(daysContainerView, R.id.calenderDaysContainer, "field 'calenderDaysContainer'");
+    View countDownContainerView = finder.findRequiredView(source, R.id.countDownContainer, "field 'countDownContainer'");
 
-    target.countDownContainer = ((LinearLayout) finder.castView(countDownContainerView, R.id.countDownContainer, "field 'countDownContainer'"));
-    View daysLabelContainerView = (View) finder.findRequiredView(source, R.id.calenderDaysLabelContainer, "field 'calenderDaysLabelContainer'");
+    target.countDownContainer = finder.castView(countDownContainerView, R.id.countDownContainer, "field 'countDownContainer'");
+    View daysLabelContainerView = finder.findRequiredView(source, R.id.calenderDaysLabelContainer, "field 'calenderDaysLabelContainer'");
 
-    target.calenderDaysLabelContainer = ((LinearLayout) finder.castView(daysLabelContainerView, R.id.calenderDaysLabelContainer, "field 'calenderDaysLabelContainer'"));
-    View countDownView = (View) finder.findRequiredView(source, R.id.countDown, "field 'countDown'");
+    target.calenderDaysLabelContainer = finder.castView(daysLabelContainerView, R.id.calenderDaysLabelContainer, "field 'calenderDaysLabelContainer'");
+    View countDownView = finder.findRequiredView(source, R.id.countDown, "field 'countDown'");
 
-    target.countDown = ((RelativeLayout) finder.castView(countDownView, R.id.countDown, "field 'countDown'"));
-    View nextPaymentView = (View) finder.findRequiredView(source, R.id.nextPayment, "field 'nextPayment'");
+    target.countDown = finder.castView(countDownView, R.id.countDown, "field 'countDown'");
+    View nextPaymentView = finder.findRequiredView(source, R.id.nextPayment, "field 'nextPayment'");
 
-    target.nextPayment = ((DaimlerTextView) finder.castView(nextPaymentView, R.id.nextPayment, "field 'nextPayment'"));
+    target.nextPayment = finder.castView(nextPaymentView, R.id.nextPayment, "field 'nextPayment'");
 
     // The two countdown views are typed as plain View, so they are assigned without a cast.
-    View view = (View) finder.findRequiredView(source, R.id.countDownAbove, "field 'countDownAbove'");
+    View view = finder.findRequiredView(source, R.id.countDownAbove, "field 'countDownAbove'");
     target.countDownAbove = view;
-    view = (View) finder.findRequiredView(source, R.id.countDownInside, "field 'countDownInside'");
+    view = finder.findRequiredView(source, R.id.countDownInside, "field 'countDownInside'");
     target.countDownInside = view;
   }
 

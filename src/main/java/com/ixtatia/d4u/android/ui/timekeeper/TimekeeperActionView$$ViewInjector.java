@@ -1,7 +1,6 @@
 package com.ixtatia.d4u.android.ui.timekeeper;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 

@@ -1,7 +1,6 @@
 package com.ixtatia.d4u.android.ui.timekeeper;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
@@ -24,38 +23,38 @@ public class TimekeeperSettingsDialogFragment$$ViewInjector<T extends com.ixtati
                 "field 'timekeeperSettingsMaxTime'");
         // castView checks that the found view is of the declared field type and reports the field
         // name if it is not.
-        target.timekeeperSettingsMaxTime = ((com.ixtatia.d4u.android.generic.views.DaimlerTextView) finder
-                .castView(view, R.id.timekeeperSettingsMaxTime, "field 'timekeeperSettingsMaxTime'"));
+        target.timekeeperSettingsMaxTime = finder
+                .castView(view, R.id.timekeeperSettingsMaxTime, "field 'timekeeperSettingsMaxTime'");
         view = finder.findRequiredView(source, R.id.timekeeperSettingsMaxTimeContainer,
                 "field 'timekeeperSettingsMaxTimeContainer'");
-        target.timekeeperSettingsMaxTimeContainer = (RelativeLayout) finder
+        target.timekeeperSettingsMaxTimeContainer = finder
                 .castView(view, R.id.timekeeperSettingsMaxTimeContainer,
                         "field 'timekeeperSettingsMaxTimeContainer'");
         view = finder.findRequiredView(source, R.id.timekeeperSettingsPause,
                 "field 'timekeeperSettingsPause'");
-        target.timekeeperSettingsPause = ((com.ixtatia.d4u.android.generic.views.DaimlerTextView) finder
-                .castView(view, R.id.timekeeperSettingsPause, "field 'timekeeperSettingsPause'"));
+        target.timekeeperSettingsPause = finder
+                .castView(view, R.id.timekeeperSettingsPause, "field 'timekeeperSettingsPause'");
         view = finder.findRequiredView(source, R.id.timekeeperSettingsPauseContainer,
                 "field 'timekeeperSettingsPauseContainer'");
-        target.timekeeperSettingsPauseContainer = (RelativeLayout) finder
+        target.timekeeperSettingsPauseContainer = finder
                 .castView(view, R.id.timekeeperSettingsPauseContainer,
                         "field 'timekeeperSettingsPauseContainer'");
         view = finder.findRequiredView(source, R.id.timekeeperSettingsFirstWarning,
                 "field 'timekeeperSettingsFirstWarning'");
-        target.timekeeperSettingsFirstWarning = ((com.ixtatia.d4u.android.generic.views.DaimlerTextView) finder
-                .castView(view, R.id.timekeeperSettingsFirstWarning, "field 'timekeeperSettingsFirstWarning'"));
+        target.timekeeperSettingsFirstWarning = finder
+                .castView(view, R.id.timekeeperSettingsFirstWarning, "field 'timekeeperSettingsFirstWarning'");
         view = finder.findRequiredView(source, R.id.timekeeperSettingsFirstWarningContainer,
                 "field 'timekeeperSettingsFirstWarningContainer'");
-        target.timekeeperSettingsFirstWarningContainer = (RelativeLayout) finder
+        target.timekeeperSettingsFirstWarningContainer = finder
                 .castView(view, R.id.timekeeperSettingsFirstWarningContainer,
                         "field 'timekeeperSettingsFirstWarningContainer'");
         view = finder.findRequiredView(source, R.id.timekeeperSettingsSecondWarning,
                 "field 'timekeeperSettingsSecondWarning'");
-        target.timekeeperSettingsSecondWarning = ((com.ixtatia.d4u.android.generic.views.DaimlerTextView) finder
-                .castView(view, R.id.timekeeperSettingsSecondWarning, "field 'timekeeperSettingsSecondWarning'"));
+        target.timekeeperSettingsSecondWarning = finder
+                .castView(view, R.id.timekeeperSettingsSecondWarning, "field 'timekeeperSettingsSecondWarning'");
         view = finder.findRequiredView(source, R.id.timekeeperSettingsSecondWarningContainer,
                 "field 'timekeeperSettingsSecondWarningContainer'");
-        target.timekeeperSettingsSecondWarningContainer = (RelativeLayout) finder
+        target.timekeeperSettingsSecondWarningContainer = finder
                 .castView(view, R.id.timekeeperSettingsSecondWarningContainer,
                         "field 'timekeeperSettingsSecondWarningContainer'");
         // Stored as a plain View, so no cast is needed and any view type may carry this id.
