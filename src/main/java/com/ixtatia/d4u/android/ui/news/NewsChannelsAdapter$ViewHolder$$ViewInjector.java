@@ -1,13 +1,10 @@
 package com.ixtatia.d4u.android.ui.news;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
 import com.ixtatia.d4u.android.R;
-import com.ixtatia.d4u.android.generic.views.DaimlerTextView;
 
 /**
  * Binds each ViewHolder field to its view by id. findRequiredView fails if an id is absent from
@@ -16,21 +13,21 @@ import com.ixtatia.d4u.android.generic.views.DaimlerTextView;
 public class NewsChannelsAdapter$ViewHolder$$ViewInjector<T extends NewsChannelsAdapter.ViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.header, "field 'header'");
-    target.header = (DaimlerTextView) finder.castView(view, R.id.header, "field 'header'");
-    view = (View) finder.findRequiredView(source, R.id.textBox, "field 'textBox'");
-    target.textBox = (DaimlerTextView) finder.castView(view, R.id.textBox, "field 'textBox'");
-    view = (View) finder.findRequiredView(source, R.id.icon, "field 'icon'");
-    target.icon = (ImageView) finder.castView(view, R.id.icon, "field 'icon'");
-    view = (View) finder.findRequiredView(source, R.id.iconContainer, "field 'iconContainer'");
-    target.iconContainer = (RelativeLayout) finder.castView(view, R.id.iconContainer, "field 'iconContainer'");
-    view = (View) finder.findRequiredView(source, R.id.arrow, "field 'arrow'");
-    target.arrow = (ImageView) finder.castView(view, R.id.arrow, "field 'arrow'");
-    view = (View) finder.findRequiredView(source, R.id.title, "field 'title'");
-    target.title = (DaimlerTextView) finder.castView(view, R.id.title, "field 'title'");
-    view = (View) finder.findRequiredView(source, R.id.content, "field 'content'");
-    target.content = (RelativeLayout) finder.castView(view, R.id.content, "field 'content'");
-    view = (View) finder.findRequiredView(source, R.id.separator, "field 'separator'");
+    view = finder.findRequiredView(source, R.id.header, "field 'header'");
+    target.header = finder.castView(view, R.id.header, "field 'header'");
+    view = finder.findRequiredView(source, R.id.textBox, "field 'textBox'");
+    target.textBox = finder.castView(view, R.id.textBox, "field 'textBox'");
+    view = finder.findRequiredView(source, R.id.icon, "field 'icon'");
+    target.icon = finder.castView(view, R.id.icon, "field 'icon'");
+    view = finder.findRequiredView(source, R.id.iconContainer, "field 'iconContainer'");
+    target.iconContainer = finder.castView(view, R.id.iconContainer, "field 'iconContainer'");
+    view = finder.findRequiredView(source, R.id.arrow, "field 'arrow'");
+    target.arrow = finder.castView(view, R.id.arrow, "field 'arrow'");
+    view = finder.findRequiredView(source, R.id.title, "field 'title'");
+    target.title = finder.castView(view, R.id.title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.content, "field 'content'");
+    target.content = finder.castView(view, R.id.content, "field 'content'");
+    view = finder.findRequiredView(source, R.id.separator, "field 'separator'");
     // The separator field is a plain View, so no cast is needed.
     target.separator = view;
   }
