@@ -1,15 +1,10 @@
 package com.ixtatia.d4u.android.ui.mytrip;
 
-import android.support.design.widget.FloatingActionButton;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
 import com.ixtatia.d4u.android.R;
-import com.ixtatia.d4u.android.generic.views.DaimlerButton;
-import com.google.android.gms.maps.MapView;
 
 /**
  * Binds the six views of the fragment by id; each one is required, so a missing id in the layout

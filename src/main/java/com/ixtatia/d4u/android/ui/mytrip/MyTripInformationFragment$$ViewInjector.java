@@ -6,8 +6,6 @@
 package com.ixtatia.d4u.android.ui.mytrip;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 

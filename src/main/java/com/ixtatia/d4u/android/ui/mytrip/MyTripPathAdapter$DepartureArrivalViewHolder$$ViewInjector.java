@@ -2,7 +2,6 @@ package com.ixtatia.d4u.android.ui.mytrip;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
@@ -21,19 +20,19 @@ public class MyTripPathAdapter$DepartureArrivalViewHolder$$ViewInjector<T extend
 	 */
 	@Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
 		View view;
-		view = (View) finder.findRequiredView(source, R.id.departureArrivalIcon, "field 'departureArrivalIcon'");
+		view = finder.findRequiredView(source, R.id.departureArrivalIcon, "field 'departureArrivalIcon'");
 		target.departureArrivalIcon = finder.castView(view, R.id.departureArrivalIcon, "field 'departureArrivalIcon'");
-		view = (View) finder.findRequiredView(source, R.id.departureArrivalTime, "field 'departureArrivalTime'");
+		view = finder.findRequiredView(source, R.id.departureArrivalTime, "field 'departureArrivalTime'");
 		target.departureArrivalTime = finder.castView(view, R.id.departureArrivalTime, "field 'departureArrivalTime'");
-		view = (View) finder.findRequiredView(source, R.id.departureArrivalType, "field 'departureArrivalType'");
+		view = finder.findRequiredView(source, R.id.departureArrivalType, "field 'departureArrivalType'");
 		target.departureArrivalType = finder.castView(view, R.id.departureArrivalType, "field 'departureArrivalType'");
-		view = (View) finder.findRequiredView(source, R.id.departureArrivalDate, "field 'departureArrivalDate'");
+		view = finder.findRequiredView(source, R.id.departureArrivalDate, "field 'departureArrivalDate'");
 		target.departureArrivalDate = finder.castView(view, R.id.departureArrivalDate, "field 'departureArrivalDate'");
-		view = (View) finder.findRequiredView(source, R.id.departureArrivalAirport, "field 'departureArrivalAirport'");
+		view = finder.findRequiredView(source, R.id.departureArrivalAirport, "field 'departureArrivalAirport'");
 		target.departureArrivalAirport = finder.castView(view, R.id.departureArrivalAirport, "field 'departureArrivalAirport'");
-		view = (View) finder.findRequiredView(source, R.id.departureArrivalTerminal, "field 'departureArrivalTerminal'");
+		view = finder.findRequiredView(source, R.id.departureArrivalTerminal, "field 'departureArrivalTerminal'");
 		target.departureArrivalTerminal = finder.castView(view, R.id.departureArrivalTerminal, "field 'departureArrivalTerminal'");
-		view = (View) finder.findRequiredView(source, R.id.departureArrivalTerminalContainer, "field 'departureArrivalTerminalContainer'");
+		view = finder.findRequiredView(source, R.id.departureArrivalTerminalContainer, "field 'departureArrivalTerminalContainer'");
 		target.departureArrivalTerminalContainer = finder.castView(view, R.id.departureArrivalTerminalContainer, "field 'departureArrivalTerminalContainer'");
 	}
 

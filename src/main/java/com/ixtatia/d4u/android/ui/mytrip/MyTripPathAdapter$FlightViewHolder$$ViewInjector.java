@@ -1,12 +1,10 @@
 package com.ixtatia.d4u.android.ui.mytrip;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
 import com.ixtatia.d4u.android.R;
-import com.ixtatia.d4u.android.generic.views.DaimlerTextView;
 
 /**
  * ButterKnife injector for FlightViewHolder. Every id is required, so the flight layout must
@@ -20,37 +18,37 @@ public class MyTripPathAdapter$FlightViewHolder$$ViewInjector<T extends MyTripPa
 	 */
 	@Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
 		View view;
-		view = (View) finder.findRequiredView(source, R.id.cardDistanceTop, "field 'cardDistanceTop'");
+		view = finder.findRequiredView(source, R.id.cardDistanceTop, "field 'cardDistanceTop'");
 		target.cardDistanceTop = view;
-		view = (View) finder.findRequiredView(source, R.id.passedIndicator, "field 'passedIndicator'");
+		view = finder.findRequiredView(source, R.id.passedIndicator, "field 'passedIndicator'");
 		target.passedIndicator = view;
-		view = (View) finder.findRequiredView(source, R.id.fromTo, "field 'fromTo'");
+		view = finder.findRequiredView(source, R.id.fromTo, "field 'fromTo'");
 		target.fromTo = finder.castView(view, R.id.fromTo, "field 'fromTo'");
-		view = (View) finder.findRequiredView(source, R.id.company, "field 'company'");
+		view = finder.findRequiredView(source, R.id.company, "field 'company'");
 		target.company = finder.castView(view, R.id.company, "field 'company'");
-		view = (View) finder.findRequiredView(source, R.id.confirmationNumber, "field 'confirmationNumber'");
+		view = finder.findRequiredView(source, R.id.confirmationNumber, "field 'confirmationNumber'");
 		target.confirmationNumber = finder.castView(view, R.id.confirmationNumber, "field 'confirmationNumber'");
-		view = (View) finder.findRequiredView(source, R.id.confirmationNumberContainer, "field 'confirmationNumberContainer'");
+		view = finder.findRequiredView(source, R.id.confirmationNumberContainer, "field 'confirmationNumberContainer'");
 		target.confirmationNumberContainer = finder.castView(view, R.id.confirmationNumberContainer, "field 'confirmationNumberContainer'");
-		view = (View) finder.findRequiredView(source, R.id.bookingStatus, "field 'bookingStatus'");
+		view = finder.findRequiredView(source, R.id.bookingStatus, "field 'bookingStatus'");
 		target.bookingStatus = finder.castView(view, R.id.bookingStatus, "field 'bookingStatus'");
-		view = (View) finder.findRequiredView(source, R.id.bookingStatusContainer, "field 'bookingStatusContainer'");
+		view = finder.findRequiredView(source, R.id.bookingStatusContainer, "field 'bookingStatusContainer'");
 		target.bookingStatusContainer = finder.castView(view, R.id.bookingStatusContainer, "field 'bookingStatusContainer'");
-		view = (View) finder.findRequiredView(source, R.id.flightNumber, "field 'flightNumber'");
+		view = finder.findRequiredView(source, R.id.flightNumber, "field 'flightNumber'");
 		target.flightNumber = finder.castView(view, R.id.flightNumber, "field 'flightNumber'");
-		view = (View) finder.findRequiredView(source, R.id.flightNumberContainer, "field 'flightNumberContainer'");
+		view = finder.findRequiredView(source, R.id.flightNumberContainer, "field 'flightNumberContainer'");
 		target.flightNumberContainer = finder.castView(view, R.id.flightNumberContainer, "field 'flightNumberContainer'");
-		view = (View) finder.findRequiredView(source, R.id.seat, "field 'seat'");
+		view = finder.findRequiredView(source, R.id.seat, "field 'seat'");
 		target.seat = finder.castView(view, R.id.seat, "field 'seat'");
-		view = (View) finder.findRequiredView(source, R.id.seatContainer, "field 'seatContainer'");
+		view = finder.findRequiredView(source, R.id.seatContainer, "field 'seatContainer'");
 		target.seatContainer = finder.castView(view, R.id.seatContainer, "field 'seatContainer'");
-		view = (View) finder.findRequiredView(source, R.id.touchArea, "field 'touchArea'");
+		view = finder.findRequiredView(source, R.id.touchArea, "field 'touchArea'");
 		target.touchArea = view;
-		view = (View) finder.findRequiredView(source, R.id.departure, "field 'departure'");
+		view = finder.findRequiredView(source, R.id.departure, "field 'departure'");
 		target.departure = view;
-		view = (View) finder.findRequiredView(source, R.id.arrival, "field 'arrival'");
+		view = finder.findRequiredView(source, R.id.arrival, "field 'arrival'");
 		target.arrival = view;
-		view = (View) finder.findRequiredView(source, R.id.path, "field 'path'");
+		view = finder.findRequiredView(source, R.id.path, "field 'path'");
 		target.path = view;
 	}
 

@@ -1,7 +1,6 @@
 package com.ixtatia.d4u.android.ui.mytrip;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
@@ -15,7 +14,7 @@ public class MyTripPathAdapter$HeaderViewHolder$$ViewInjector<T extends MyTripPa
 		implements ButterKnife.Injector<T> {
 	@Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
 		View view;
-		view = (View) finder.findRequiredView(source, R.id.delete, "field 'delete'");
+		view = finder.findRequiredView(source, R.id.delete, "field 'delete'");
 		target.delete = finder.castView(view, R.id.delete, "field 'delete'");
 	}
 

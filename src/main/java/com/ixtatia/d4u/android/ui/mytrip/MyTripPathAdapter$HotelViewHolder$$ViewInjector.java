@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import butterknife.ButterKnife;
 
 import com.ixtatia.d4u.android.R;
-import com.ixtatia.d4u.android.generic.views.DaimlerTextView;
 
 /**
  * ButterKnife injector for HotelViewHolder. The hotel layout must define every listed id.
@@ -20,31 +19,31 @@ public class MyTripPathAdapter$HotelViewHolder$$ViewInjector<T extends MyTripPat
 	 */
 	@Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
 		View view;
-		view = (View) finder.findRequiredView(source, R.id.cardDistanceTop, "field 'cardDistanceTop'");
+		view = finder.findRequiredView(source, R.id.cardDistanceTop, "field 'cardDistanceTop'");
 		target.cardDistanceTop = view;
-		view = (View) finder.findRequiredView(source, R.id.passedIndicator, "field 'passedIndicator'");
+		view = finder.findRequiredView(source, R.id.passedIndicator, "field 'passedIndicator'");
 		target.passedIndicator = view;
-		view = (View) finder.findRequiredView(source, R.id.nights, "field 'nights'");
+		view = finder.findRequiredView(source, R.id.nights, "field 'nights'");
 		target.nights = finder.castView(view, R.id.nights, "field 'nights'");
-		view = (View) finder.findRequiredView(source, R.id.type, "field 'type'");
+		view = finder.findRequiredView(source, R.id.type, "field 'type'");
 		target.type = finder.castView(view, R.id.type, "field 'type'");
-		view = (View) finder.findRequiredView(source, R.id.hotelName, "field 'hotelName'");
+		view = finder.findRequiredView(source, R.id.hotelName, "field 'hotelName'");
 		target.hotelName = finder.castView(view, R.id.hotelName, "field 'hotelName'");
-		view = (View) finder.findRequiredView(source, R.id.confirmationNumberContainer, "field 'confirmationNumberContainer'");
+		view = finder.findRequiredView(source, R.id.confirmationNumberContainer, "field 'confirmationNumberContainer'");
 		target.confirmationNumberContainer = view;
-		view = (View) finder.findRequiredView(source, R.id.confirmationNumber, "field 'confirmationNumber'");
+		view = finder.findRequiredView(source, R.id.confirmationNumber, "field 'confirmationNumber'");
 		target.confirmationNumber = finder.castView(view, R.id.confirmationNumber, "field 'confirmationNumber'");
-		view = (View) finder.findRequiredView(source, R.id.address, "field 'address'");
+		view = finder.findRequiredView(source, R.id.address, "field 'address'");
 		target.address = finder.castView(view, R.id.address, "field 'address'");
-		view = (View) finder.findRequiredView(source, R.id.addressContainer, "field 'addressContainer'");
+		view = finder.findRequiredView(source, R.id.addressContainer, "field 'addressContainer'");
 		target.addressContainer = finder.castView(view, R.id.addressContainer, "field 'addressContainer'");
-		view = (View) finder.findRequiredView(source, R.id.checkin, "field 'checkin'");
+		view = finder.findRequiredView(source, R.id.checkin, "field 'checkin'");
 		target.checkin = finder.castView(view, R.id.checkin, "field 'checkin'");
-		view = (View) finder.findRequiredView(source, R.id.checkout, "field 'checkout'");
+		view = finder.findRequiredView(source, R.id.checkout, "field 'checkout'");
 		target.checkout = finder.castView(view, R.id.checkout, "field 'checkout'");
-		view = (View) finder.findRequiredView(source, R.id.touchArea, "field 'touchArea'");
+		view = finder.findRequiredView(source, R.id.touchArea, "field 'touchArea'");
 		target.touchArea = view;
-		view = (View) finder.findRequiredView(source, R.id.path, "field 'path'");
+		view = finder.findRequiredView(source, R.id.path, "field 'path'");
 		target.path = view;
 	}
 

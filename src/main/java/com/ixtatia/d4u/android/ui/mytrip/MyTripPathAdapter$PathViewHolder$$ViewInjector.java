@@ -15,11 +15,11 @@ public class MyTripPathAdapter$PathViewHolder$$ViewInjector<T extends MyTripPath
 		implements ButterKnife.Injector<T> {
 	@Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
 		View view;
-		view = (View) finder.findRequiredView(source, R.id.pathUpperLine, "field 'pathUpperLine'");
+		view = finder.findRequiredView(source, R.id.pathUpperLine, "field 'pathUpperLine'");
 		target.pathUpperLine = view;
-		view = (View) finder.findRequiredView(source, R.id.pathLowerLine, "field 'pathLowerLine'");
+		view = finder.findRequiredView(source, R.id.pathLowerLine, "field 'pathLowerLine'");
 		target.pathLowerLine = view;
-		view = (View) finder.findRequiredView(source, R.id.pathCircle, "field 'pathCircle'");
+		view = finder.findRequiredView(source, R.id.pathCircle, "field 'pathCircle'");
 		target.pathCircle = view;
 	}
 

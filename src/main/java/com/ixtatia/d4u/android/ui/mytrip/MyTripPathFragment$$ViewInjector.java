@@ -6,7 +6,6 @@
 package com.ixtatia.d4u.android.ui.mytrip;
 
 import android.view.View;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
