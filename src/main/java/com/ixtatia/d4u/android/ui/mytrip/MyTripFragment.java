@@ -234,7 +234,7 @@ public class MyTripFragment extends BaseFragment {
      * the first open from the button.
      */
     private void addTrip(@Nullable ViewGroup container, @Nullable String bookingNumberValue,
-                         @Nullable String lastnameValue) {
+                         @Nullable String lastNameValue) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.DialogStyle);
         builder.setTitle(R.string.mytrip_add_trip);
         View content = LayoutInflater.from(getActivity()).inflate(R.layout
@@ -242,7 +242,7 @@ public class MyTripFragment extends BaseFragment {
         final EditText bookingNumber = (EditText) content.findViewById(R.id.inputBookingCode);
         final EditText lastName = (EditText) content.findViewById(R.id.inputLastName);
         bookingNumber.setText(bookingNumberValue);
-        lastName.setText(lastnameValue);
+        lastName.setText(lastNameValue);
         builder.setView(content);
         builder.setPositiveButton(R.string.actions_ok, new DialogInterface.OnClickListener() {
             @Override
@@ -323,8 +323,7 @@ public class MyTripFragment extends BaseFragment {
                     // An empty body counts as failure, because a booking that matches nothing
                     // gives no trip to store.
                     if (response.isSuccessful() && response.body() != null && !response.body().isEmpty()) {
-                        List<AppTrip> trips = response.body();
-                        MyTripService.saveTrips(trips);
+                        MyTripService.saveTrips(response.body());
                         loadTripsOffline();
                     } else {
                         displayAddTripError(bookingNumber, lastName);
@@ -365,8 +364,7 @@ public class MyTripFragment extends BaseFragment {
                     // An empty or failed reply keeps the stored trips unchanged and shows no
                     // error, unlike adding a trip.
                     if (response.isSuccessful() && response.body() != null && !response.body().isEmpty()) {
-                        List<AppTrip> trips = response.body();
-                        MyTripService.saveTrips(trips);
+                        MyTripService.saveTrips(response.body());
                         loadTripsOffline();
                     }
                     swipeContainer.setRefreshing(false);

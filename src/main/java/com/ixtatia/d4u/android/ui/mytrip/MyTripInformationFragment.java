@@ -53,16 +53,16 @@ public class MyTripInformationFragment extends BaseFragment {
      * @return instance of this fragment
      */
     public static MyTripInformationFragment createHotelInstance(String hotelId) {
-        MyTripInformationFragment pathDetailsFragment = new MyTripInformationFragment();
+        MyTripInformationFragment informationFragment = new MyTripInformationFragment();
 
         // The id goes into the arguments rather than a field, so onCreate can read it again when
         // the system recreates the fragment.
         Bundle arguments = new Bundle();
         arguments.putString(PARAM_OBJECT_ID, hotelId);
 
-        pathDetailsFragment.setArguments(arguments);
+        informationFragment.setArguments(arguments);
 
-        return pathDetailsFragment;
+        return informationFragment;
     }
 
     @Override
@@ -149,13 +149,13 @@ public class MyTripInformationFragment extends BaseFragment {
      * Inflates one cell, fills in its label, optional icon, text and colour, wires the listener
      * and appends the cell to informationContainer, so cells appear in call order.
      */
-    private void createCell(LayoutInflater i, final ViewGroup container, @StringRes int labelId, @DrawableRes int icon, boolean isLink, String content, int bottomMargin, @Nullable final View.OnClickListener clickListener) {
+    private void createCell(LayoutInflater inflater, final ViewGroup container, @StringRes int labelId, @DrawableRes int icon, boolean isLink, String content, int bottomMargin, @Nullable final View.OnClickListener clickListener) {
         // Null or empty content skips the whole cell, so an absent field leaves no blank row.
         if (content == null || content.isEmpty()) {
             return;
         }
 
-        View v = i.inflate(R.layout.mytrip_information_cell, container, false);
+        View v = inflater.inflate(R.layout.mytrip_information_cell, container, false);
 
         final TextView label = (TextView) v.findViewById(R.id.informationCellLabel);
         label.setText(labelId);

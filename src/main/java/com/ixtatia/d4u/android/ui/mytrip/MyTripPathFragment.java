@@ -93,8 +93,8 @@ public class MyTripPathFragment extends BaseFragment {
         for (final AppHotel appHotel : trip.getHotels()) {
             hotelsAndFlights.add(appHotel);
         }
-        for (final AppFlight appHotel : trip.getFlights()) {
-            hotelsAndFlights.add(appHotel);
+        for (final AppFlight appFlight : trip.getFlights()) {
+            hotelsAndFlights.add(appFlight);
         }
         Collections.sort(hotelsAndFlights, new Comparator<Object>() {
             // One time for the whole sort, so that flights without start information compare
@@ -122,7 +122,7 @@ public class MyTripPathFragment extends BaseFragment {
                     final AppFlight appFlight = (AppFlight) object;
                     final ProductAirStartEnd start = appFlight.getStart();
                     if (start != null) {
-                        return ((AppFlight) object).getStart().getDateTime();
+                        return start.getDateTime();
                     } else {
                         return now;
                     }
