@@ -15,8 +15,8 @@ import java.util.Map;
 
 /**
  * Stands in for the proxy that Realm's annotation processor (io.realm 2.x) generates for
- * GastroMealSubRecipe; it holds only the static members that the first commit's generated
- * GastroMealItemRealmProxy calls. It exists only so that the first commit's generated
+ * GastroMealSubRecipe; it holds only the static members that the app's generated
+ * GastroMealItemRealmProxy calls. It exists only so that the app's generated
  * proxy (io/realm/GastroMealItemRealmProxy.java) compiles; the stand-in store (see Realm) does not
  * use proxies.
  */

@@ -5,7 +5,7 @@ import io.realm.internal.Row;
 import java.util.List;
 
 /**
- * Stands in for Realm's proxy state (io.realm 2.x); it exists only so that the first commit's generated
+ * Stands in for Realm's proxy state (io.realm 2.x); it exists only so that the app's generated
  * proxy (io/realm/GastroMealItemRealmProxy.java) compiles; the stand-in store (see Realm) does not
  * use proxies.
  */

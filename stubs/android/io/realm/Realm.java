@@ -30,7 +30,7 @@ import java.util.Map;
  * each under its own class; a class without a primary key gets a new row each time, as in Realm.
  * copyFromRealm gives deep unmanaged copies. Query results are snapshots: later writes do not
  * change a list handed out. Transactions run at once and are not rolled back on an exception; the
- * proxy-only members below exist only so that the first commit's generated proxy compiles.
+ * proxy-only members below exist only so that the app's generated proxy compiles.
  */
 public class Realm extends BaseRealm {
 
@@ -226,7 +226,7 @@ public class Realm extends BaseRealm {
         }
     }
 
-    // Used only by the first commit's generated proxy; the store does not use proxies.
+    // Used only by the app's generated proxy; the store does not use proxies.
 
     public Table getTable(Class<? extends RealmModel> clazz) {
         throw new UnsupportedOperationException();

@@ -13,12 +13,12 @@ public class RealmList<E extends RealmModel> extends ArrayList<E> {
     public RealmList() {
     }
 
-    /** Exists only so that the first commit's generated proxy compiles; the store does not use proxies. */
+    /** Exists only so that the app's generated proxy compiles; the store does not use proxies. */
     RealmList(Class<E> clazz, LinkView linkView, BaseRealm realm) {
         throw new UnsupportedOperationException();
     }
 
-    /** Exists only so that the first commit's generated proxy compiles; the store does not use proxies. */
+    /** Exists only so that the app's generated proxy compiles; the store does not use proxies. */
     public boolean isManaged() {
         throw new UnsupportedOperationException();
     }

@@ -3,7 +3,7 @@ package io.realm;
 import io.realm.internal.ColumnInfo;
 
 /**
- * Stands in for Realm's schema (io.realm 2.x); it exists only so that the first commit's generated
+ * Stands in for Realm's schema (io.realm 2.x); it exists only so that the app's generated
  * proxy (io/realm/GastroMealItemRealmProxy.java) compiles; the stand-in store (see Realm) does not
  * use proxies.
  */

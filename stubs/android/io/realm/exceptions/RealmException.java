@@ -1,7 +1,7 @@
 package io.realm.exceptions;
 
 /**
- * Stands in for Realm's exception (io.realm 2.x); it exists only so that the first commit's generated proxy
+ * Stands in for Realm's exception (io.realm 2.x); it exists only so that the app's generated proxy
  * (io/realm/GastroMealItemRealmProxy.java) compiles; the stand-in store (see io.realm.Realm) does
  * not use proxies.
  */

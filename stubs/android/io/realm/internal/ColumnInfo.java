@@ -3,7 +3,7 @@ package io.realm.internal;
 import java.util.Map;
 
 /**
- * Stands in for Realm's column indices (io.realm 2.x); it exists only so that the first commit's generated
+ * Stands in for Realm's column indices (io.realm 2.x); it exists only so that the app's generated
  * proxy (io/realm/GastroMealItemRealmProxy.java) compiles; the stand-in store (see io.realm.Realm)
  * does not use proxies.
  */

@@ -4,7 +4,7 @@ import io.realm.ProxyState;
 import io.realm.RealmModel;
 
 /**
- * Stands in for Realm's proxy interface (io.realm 2.x); it exists only so that the first commit's generated
+ * Stands in for Realm's proxy interface (io.realm 2.x); it exists only so that the app's generated
  * proxy (io/realm/GastroMealItemRealmProxy.java) compiles; the stand-in store (see io.realm.Realm)
  * does not use proxies.
  */

@@ -3,7 +3,7 @@ package io.realm.internal;
 import io.realm.RealmFieldType;
 
 /**
- * Stands in for Realm's table (io.realm 2.x); it exists only so that the first commit's generated
+ * Stands in for Realm's table (io.realm 2.x); it exists only so that the app's generated
  * proxy (io/realm/GastroMealItemRealmProxy.java) compiles; the stand-in store (see io.realm.Realm)
  * does not use proxies.
  */
